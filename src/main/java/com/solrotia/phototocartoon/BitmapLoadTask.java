@@ -1,0 +1,64 @@
+package com.solrotia.phototocartoon;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.util.Log;
+
+// ----Load bitmap in async task---------
+final class BitmapLoadTask extends AsyncTask<Void, Void, Void> {
+	/**
+	 * Decodes the captured file and caps its height at 1400 pixels before the crop screen opens.
+	 */
+	private ProgressDialog progressDialog;
+	private ActivityFirst activity;
+
+	BitmapLoadTask(final ActivityFirst currentActivity) {
+		super();
+		activity = currentActivity;
+	}
+	
+	@Override
+	protected final Void doInBackground(final Void... arg0) {				
+		final BitmapFactory.Options options = new BitmapFactory.Options();
+			  options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+		
+		if ( activity.g != null ) {
+			if ( activity.g.getPath() != null) {
+        		// If the Uri has no path, d is left at its previous value.
+        		activity.d = BitmapFactory.decodeFile( activity.g.getPath(), options );
+			}
+
+        	Log.e( "c bmpw,bmph", Integer.toString( activity.d.getWidth() ) + "," + Integer.toString( activity.d.getHeight() ) );
+        	// Both sides scale to a height of 1400 with the ratio kept; for example 3000x2000
+        	// becomes 2100x1400.
+        	if ( activity.d.getHeight() > 1400 || activity.d.getWidth() > 1400 ) {
+        		final float mRatio = activity.d.getWidth() / (float) activity.d.getHeight();
+        		final int mScaleID = (int) ( 1400.0f * mRatio );
+        		activity.d = Bitmap.createScaledBitmap( activity.d, mScaleID, 1400, true );
+        	}    
+		}
+		
+		return null;
+	}
+	
+	@Override
+	protected final void onPostExecute( final Void result ) {
+		super.onPostExecute(result);
+		// The crop screen only opens once a bitmap exists.
+		if ( activity.d != null ) {
+			activity.startActivity( new Intent(activity, CropActivity.class) );
+		}
+	}
+	
+	@Override
+	protected final void onPreExecute() {
+		super.onPreExecute();
+		progressDialog = new ProgressDialog( activity );
+		progressDialog.setMessage( "Loading ..." );
+		// This dialog is never dismissed here.
+		progressDialog.show();
+	}
+}

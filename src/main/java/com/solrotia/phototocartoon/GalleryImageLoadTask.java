@@ -1,0 +1,82 @@
+package com.solrotia.phototocartoon;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.provider.MediaStore;
+
+/**
+ * Resolves the picked image to a file path, decodes it, and scales it to a width of 1200.
+ */
+final class GalleryImageLoadTask extends AsyncTask<Void, Void, Void> {
+	private ProgressDialog progressDialog;
+	private ActivityFirst activity;
+
+	GalleryImageLoadTask(final ActivityFirst currentActivity) {	
+		super();
+		activity = currentActivity;
+	}
+
+	private Void loadImage() {
+		try {
+			// Keeps the picked Uri on the activity for the later steps.
+			activity.g = activity.f.getData();
+			
+			final String[] filePathColumn = { MediaStore.Images.Media.DATA };
+			
+			final Cursor cursor = activity.getContentResolver().query( activity.g, filePathColumn,
+																			  null, null, null );
+			// Reads the first row only; that row's DATA column holds the file path.
+			cursor.moveToFirst();
+			
+			final int columnIndex = cursor.getColumnIndex( filePathColumn[0] );
+			final String imgDecodableString = cursor.getString( columnIndex );
+			
+			activity.d = BitmapFactory.decodeFile( imgDecodableString );
+			
+    		// scale bitmap to a fixed width
+        	final int bmpWidth = activity.d.getWidth();
+        	final int bmpHeight = activity.d.getHeight();
+        	
+        	// target width
+        	final int size = 1200;
+        	
+        	// scale resized height
+        	final double mRatio = (double) size / activity.d.getWidth();
+        	final int mScaleW = (int) size;
+        	final int mScaleH = (int) ( activity.d.getHeight() * mRatio );
+        	
+        	activity.d = Bitmap.createScaledBitmap( activity.d, mScaleW, mScaleH, true );
+			
+			cursor.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+		return null;
+	}
+	
+	@Override
+	protected final Void doInBackground(final Void... arg0) {
+		return loadImage();
+	}
+	
+	@Override
+	protected final void onPostExecute( final Void result ) {
+		super.onPostExecute( result );
+		activity.startActivity( new Intent(
+								activity.getApplicationContext(), CropActivity.class ) );
+		progressDialog.dismiss();
+	}
+	
+	@Override
+	protected final void onPreExecute() {
+		super.onPreExecute();
+		progressDialog = new ProgressDialog( activity );
+		progressDialog.setMessage( "Loading ..." );
+		progressDialog.show();
+	}
+}

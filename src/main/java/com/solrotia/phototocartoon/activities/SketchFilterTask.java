@@ -1,0 +1,119 @@
+package com.solrotia.phototocartoon.activities;
+
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+
+import com.solrotia.phototocartoon.gpu_image.gpu_image.G;
+import com.solrotia.phototocartoon.gpu_image.gpu_image.L;
+import com.solrotia.phototocartoon.gpu_image.gpu_image.V;
+import com.solrotia.phototocartoon.gpu_image.gpu_image.p;
+
+/**
+ * Blends the sketch with the original or backup bitmap, can add an edge and texture pass, then
+ * applies the sharpness filter at filterScale.
+ */
+final class SketchFilterTask extends AsyncTask<Void, Void, Void> {
+    private MainActivity activity;
+    private int intensity;
+    private boolean applyEdge;
+    private boolean useBackup;
+    private ProgressDialog progressDialog;
+
+    private SketchFilterTask(MainActivity activity, int intensity, Boolean useBackup, Boolean applyEdge) {
+        this.activity = activity;
+        this.intensity = intensity;
+        this.useBackup = useBackup;
+        this.applyEdge = applyEdge;
+    }
+
+    SketchFilterTask(MainActivity activity, int i, Boolean bool, Boolean bool2, byte b) {
+        this(activity, i, bool, bool2);
+    }
+
+    private Void runFilters() {
+        // The copy keeps sketchBitmap from being changed or recycled by this task.
+        Bitmap temp = this.activity.sketchBitmap.copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap backup;
+
+        if (useBackup) {
+            backup = MainActivity.backupBitmap.copy(Bitmap.Config.ARGB_8888, true);
+        } else {
+            backup = this.activity.originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
+        }
+
+        Bitmap blended = this.activity.blendBitmaps(temp, backup);
+        // The edge pass uses pixelation at intensity 1, then a blend filter with a drawable
+        // resource as its second texture.
+        if (applyEdge) {
+            this.activity.gpuImageView.a(new p());
+            this.activity.gpuImageView.a(this.activity.gpuImageView.a().b(blended));
+            this.activity.applyAdjustableFilter(new L());
+            this.activity.filterController.setIntensity(1);
+
+            try {
+                // If this is interrupted, blended keeps the bitmap it held before the pass.
+                blended = this.activity.gpuImageView.b();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+
+            this.activity.gpuImageView.a(new p());
+            this.activity.gpuImageView.a(this.activity.gpuImageView.a().b(blended));
+
+            G blendFilter = new G();
+            blendFilter.a(BitmapFactory.decodeResource(this.activity.getApplicationContext().getResources(), 2130837563));
+            this.activity.applyFilter(blendFilter);
+
+            try {
+                blended = this.activity.gpuImageView.b();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+
+        this.activity.gpuImageView.a(new p());
+        this.activity.gpuImageView.a(this.activity.gpuImageView.a().b(blended));
+        // The scale is raised to at least 1.0, and the raised value is written back to the
+        // activity.
+        if (this.activity.filterScale < 1.0f) {
+            this.activity.filterScale = 1.0f;
+        }
+        this.activity.gpuImageView.a(new V(this.activity.filterScale));
+        // Recycled after it has been handed to the GPU image; any later use of these bitmaps
+        // fails.
+        blended.recycle();
+        backup.recycle();
+        temp.recycle();
+        return null;
+    }
+
+    @Override
+    protected final Void doInBackground(Void... params) {
+        return runFilters();
+    }
+
+    @Override
+    protected final void onPostExecute(Void result) {
+        super.onPostExecute(result);
+        try {
+            MainActivity.imageView.setImageDrawable(null);
+            // The final image is read on the main thread and adjusted with the intensity given
+            // when the task was created.
+            MainActivity.imageView.setImageBitmap(this.activity.adjustSketch(this.activity.gpuImageView.b(), this.intensity, true));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        this.progressDialog.dismiss();
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        super.onPreExecute();
+        this.progressDialog = new ProgressDialog(this.activity);
+        this.progressDialog.setMessage("Sketching. . .");
+        this.progressDialog.setCancelable(false);
+        this.progressDialog.show();
+    }
+}
