@@ -51,6 +51,7 @@ final class BitmapLoadTask extends AsyncTask<Void, Void, Void> {
 		if ( activity.d != null ) {
 			activity.startActivity( new Intent(activity, CropActivity.class) );
 		}
+		progressDialog.dismiss();
 	}
 	
 	@Override
@@ -58,7 +59,6 @@ final class BitmapLoadTask extends AsyncTask<Void, Void, Void> {
 		super.onPreExecute();
 		progressDialog = new ProgressDialog( activity );
 		progressDialog.setMessage( "Loading ..." );
-		// This dialog is never dismissed here.
 		progressDialog.show();
 	}
 }

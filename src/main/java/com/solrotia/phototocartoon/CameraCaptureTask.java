@@ -32,9 +32,7 @@ final class CameraCaptureTask extends AsyncTask<Void, Void, Void> {
 		final File path = new File( "/sdcard/Pictures/" );			
 		path.mkdirs();
 
-		// hh is the 12-hour clock, so morning and evening shots taken at the same time share a
-		// name.
-		final SimpleDateFormat sdf = new SimpleDateFormat( "ddMMyyyy-hhmmss" );
+		final SimpleDateFormat sdf = new SimpleDateFormat( "ddMMyyyy-HHmmss" );
 		final File file = new File( "/sdcard/Pictures/img" + ( sdf.format( new Date() ) ) + ".jpg" );
 		final Uri imageUri = Uri.fromFile( file );
 		

@@ -56,9 +56,9 @@ public final class DrawingView extends View implements View.OnTouchListener {
 		
 		// glow
 		if ( MainActivity.i ) {
-			// Glow radius grows with MainActivity.l; for example l = 20 gives a radius of 20/4 + 6
+			// Glow radius grows with MainActivity.brushSize; for example 20 gives a radius of 20/4 + 6
 			// = 11.
-			paint.setShadowLayer( MainActivity.l/4 + 6, 0, 0, paint.getColor() );
+			paint.setShadowLayer( MainActivity.brushSize/4 + 6, 0, 0, paint.getColor() );
 		}
 		
         // holographic shadows
@@ -73,7 +73,7 @@ public final class DrawingView extends View implements View.OnTouchListener {
     		// Holographic mode replaces the chosen colour with a fixed pale tone and a randomly
     		// coloured shadow.
     		paint.setColor( Color.rgb( 252, 254, 218 ) );
-    		paint.setShadowLayer( MainActivity.l/4 + 6, 0.0f, 0.0f,
+    		paint.setShadowLayer( MainActivity.brushSize/4 + 6, 0.0f, 0.0f,
     							  Color.rgb( shadowRandom.nextInt( 256 ), shadowRandom.nextInt( 256 ),
     									     shadowRandom.nextInt( 256 ) ) );
         }
@@ -83,8 +83,8 @@ public final class DrawingView extends View implements View.OnTouchListener {
 		}
 		paint.setStrokeJoin( Paint.Join.ROUND );	
 		paint.setStrokeCap( Paint.Cap.ROUND );
-		// Stroke width follows the same l/4 scale; l = 20 gives a width of 6.
-		paint.setStrokeWidth( MainActivity.l/4 + 1 );
+		// Stroke width follows the same brushSize/4 scale; 20 gives a width of 6.
+		paint.setStrokeWidth( MainActivity.brushSize/4 + 1 );
 		paint.setAlpha( 220 );	
 	}
 	
@@ -118,7 +118,7 @@ public final class DrawingView extends View implements View.OnTouchListener {
 		final float y = motionEvent.getY();
 			 
 		// Touches are still consumed when drawing is off; they just do nothing.
-		if ( MainActivity.k ) {
+		if ( MainActivity.isDrawingMode ) {
 			switch (motionEvent.getAction()) {
 				case MotionEvent.ACTION_DOWN:
 					path.reset();
@@ -136,7 +136,7 @@ public final class DrawingView extends View implements View.OnTouchListener {
 	            		final Random shadowRandom = new Random();
 	            		// Each new stroke in holographic mode gets a fresh random shadow colour.
 	            		paint.setColor( Color.argb( 155, 252, 254, 218 ) );
-	            		paint.setShadowLayer( MainActivity.l/4 + 6, 0.0f, 0.0f,
+	            		paint.setShadowLayer( MainActivity.brushSize/4 + 6, 0.0f, 0.0f,
 	            							  Color.rgb( shadowRandom.nextInt( 256 ), shadowRandom.nextInt( 256 ),
 	            									     shadowRandom.nextInt( 256 ) ) );	                    
 	        	    }

@@ -1,7 +1,7 @@
 package com.solrotia.phototocartoon;
 
 import com.solrotia.phototocartoon.gpu_image.gpu_image.ag;
-import com.solrotia.phototocartoon.gpu_image.gpu_image.ah;
+import com.solrotia.phototocartoon.gpu_image.gpu_image.WhiteBalanceFilter;
 
 /**
  * Maps a filter to the adjuster that turns a 0-100 progress value into that filter's parameters.
@@ -48,7 +48,7 @@ public final class FilterController {
             adjuster = new OpacityAdjuster(this, (byte) 0).setFilter(filter);
         } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.N) {
             adjuster = new RgbChannelAdjuster(this, (byte) 0).setFilter(filter);
-        } else if (filter instanceof ah) {
+        } else if (filter instanceof WhiteBalanceFilter) {
             adjuster = new WhiteBalanceAdjuster(this, (byte) 0).setFilter(filter);
         } else if (filter instanceof ag) {
             adjuster = new VignetteAdjuster(this, (byte) 0).setFilter(filter);

@@ -15,6 +15,7 @@ final class CheckedVisibilityListener implements CompoundButton.OnCheckedChangeL
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        MainActivity.isDrawingMode = isChecked;
         // Each branch sets both panels, so the two never end up visible or hidden together.
         if (isChecked) {
             this.activity.uncheckedPanel.setVisibility(View.GONE);

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
 /**
- * Does no background work itself; it only shows a dialog and then starts PipelineTask.
+ * Does no background work itself; it only shows a dialog and then starts FilterPipelineTask.
  */
 final class PipelineStartTask extends AsyncTask<Void, Void, Void> {
     private MainActivity activity;
@@ -23,9 +23,9 @@ final class PipelineStartTask extends AsyncTask<Void, Void, Void> {
     protected final void onPostExecute(Void result) {
         super.onPostExecute(result);
         MainActivity mainActivity = this.activity;
-        // Only starts PipelineTask and does not wait for it, so the dialog closes before that
+        // Only starts FilterPipelineTask and does not wait for it, so the dialog closes before that
         // task's work is done.
-        new PipelineTask(mainActivity).execute(new Void[0]);
+        new FilterPipelineTask(mainActivity).execute(new Void[0]);
         this.progressDialog.dismiss();
     }
 

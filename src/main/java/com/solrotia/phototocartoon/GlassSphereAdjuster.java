@@ -1,0 +1,19 @@
+package com.solrotia.phototocartoon;
+
+final class GlassSphereAdjuster extends FilterAdjuster {
+    private GlassSphereAdjuster(FilterController controller) {
+        super(controller, (byte) 0);
+    }
+
+    GlassSphereAdjuster(FilterController controller, byte b) {
+        this(controller);
+    }
+
+    /**
+     * Progress 0 to 100 maps the radius linearly onto the 0 to 1 range.
+     */
+    @Override
+    public final void applyIntensity(int intensity) {
+        ((com.solrotia.phototocartoon.gpu_image.gpu_image.A) getFilter()).a(interpolate(intensity, 0.0f, 1.0f));
+    }
+}
