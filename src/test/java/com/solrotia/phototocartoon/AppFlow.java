@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -21,36 +22,51 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 
 /** Walks the app from its launcher start, the way a user would. */
-final class AppFlow {
+public final class AppFlow {
     private AppFlow() {
     }
 
     /** Starts the app from the manifest's launcher intent and lets the splash pass. */
     static ActivityFirst launch() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Intent start = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.solrotia.phototocartoon");
         ActivityFirst home = Robolectric.buildActivity(ActivityFirst.class, start).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        idle();
         return home;
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    /**
+     * Lets the background tasks finish, then runs what they and the screens hand the main thread,
+     * layout passes included; three rounds, for tasks that start tasks.
+     */
+    public static void idle() {
+        for (int round = 0; round < 3; round++) {
+            CountDownLatch done = new CountDownLatch(1);
+            AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+            try {
+                done.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 
     /** Starts the activity that the given one last started, as the system would. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
     }
 
     static File savePicture(Bitmap picture, File file) throws Exception {
@@ -71,17 +87,15 @@ final class AppFlow {
     }
 
     /** From the app's start through the gallery to the crop screen, on the given picture. */
-    static CropActivity openCrop(Bitmap picture, File folder) throws Exception {
+    public static CropActivity openCrop(Bitmap picture, File folder) throws Exception {
         ActivityFirst home = launch();
         home.findViewById(R.id.gallery).performClick();
         idle();
         answerGallery(home, savePicture(picture, new File(folder, "picked.png")));
-        CropActivity crop = next(home, CropActivity.class);
-        idle();
-        return crop;
+        return next(home, CropActivity.class);
     }
 
-    static void touch(View view, int action, float x, float y) {
+    public static void touch(View view, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
         view.dispatchTouchEvent(event);

@@ -1,0 +1,109 @@
+package com.solrotia.phototocartoon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.solrotia.phototocartoon.activities.MainActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CropScreenTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void defaultFrameIsCentredOnThePicture() throws Exception {
+        CropActivity crop = AppFlow.openCrop(Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888), folder.getRoot());
+        assertSame(ActivityFirst.d, ((BitmapDrawable) crop.p.getDrawable()).getBitmap());
+        assertEquals(crop.j.getWidth(), crop.p.getWidth());
+        assertEquals(crop.j.getHeight(), crop.p.getHeight());
+        RelativeLayout.LayoutParams frame = frame(crop);
+        int side = Math.min(crop.k, crop.i) / 2;
+        assertEquals(side, frame.width);
+        assertEquals((int) (side * CropActivity.h), frame.height);
+        assertEquals(crop.k / 2 - side / 2, frame.leftMargin);
+        assertEquals((int) (crop.i / 2 - side * CropActivity.h / 2), frame.topMargin);
+    }
+
+    @Test
+    public void draggingMovesTheFrameAndSnapsToTheEdges() throws Exception {
+        CropActivity crop = AppFlow.openCrop(Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888), folder.getRoot());
+        View dragArea = crop.t.getChildAt(0);
+        int left = frame(crop).leftMargin;
+        int top = frame(crop).topMargin;
+
+        AppFlow.touch(dragArea, MotionEvent.ACTION_DOWN, 50, 50);
+        assertEquals(View.VISIBLE, crop.t.getChildAt(1).getVisibility());
+        assertEquals(R.drawable.cropshape, shadowOf(crop.t.getBackground()).getCreatedFromResId());
+        AppFlow.touch(dragArea, MotionEvent.ACTION_MOVE, 70, 80);
+        assertEquals(left + 20, frame(crop).leftMargin);
+        assertEquals(top + 30, frame(crop).topMargin);
+
+        AppFlow.touch(dragArea, MotionEvent.ACTION_MOVE, 50 + crop.k, 50 + crop.i);
+        AppFlow.touch(dragArea, MotionEvent.ACTION_UP, 50 + crop.k, 50 + crop.i);
+        assertEquals(crop.j.getWidth() - crop.t.getWidth(), frame(crop).leftMargin);
+        assertEquals(crop.j.getHeight() - crop.t.getHeight(), frame(crop).topMargin);
+    }
+
+    @Test
+    public void handleResizesTheFrameWithinTheArea() throws Exception {
+        CropActivity crop = AppFlow.openCrop(Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888), folder.getRoot());
+        AppFlow.drag(crop.t.getChildAt(0), 50, 50, 50 - crop.k, 50 - crop.i);
+        View handle = crop.t.getChildAt(1);
+        int width = crop.t.getWidth();
+        int height = crop.t.getHeight();
+
+        AppFlow.touch(handle, MotionEvent.ACTION_DOWN, 100, 100);
+        AppFlow.touch(handle, MotionEvent.ACTION_MOVE, 130, 120);
+        assertEquals(width + 30, crop.t.getWidth());
+        assertEquals(height + 20, crop.t.getHeight());
+
+        AppFlow.touch(handle, MotionEvent.ACTION_MOVE, 100 - width, 100);
+        assertEquals(100, crop.t.getWidth());
+
+        AppFlow.touch(handle, MotionEvent.ACTION_MOVE, 100 + crop.k, 100);
+        assertEquals(100, crop.t.getWidth());
+        assertEquals(height, crop.t.getHeight());
+    }
+
+    @Test
+    public void doneOpensTheEditorWithTheFramesPart() throws Exception {
+        Bitmap picture = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        for (int x = 0; x < 100; x++) {
+            for (int y = 0; y < 100; y++) {
+                picture.setPixel(x, y, Color.RED);
+            }
+        }
+        CropActivity crop = AppFlow.openCrop(picture, folder.getRoot());
+        AppFlow.drag(crop.t.getChildAt(0), 50, 50, 50 - crop.k, 50 - crop.i);
+        assertEquals(crop.k / 2, crop.t.getWidth());
+
+        crop.findViewById(R.id.crop_done).performClick();
+        Bitmap cropped = CropActivity.croppedBitmap;
+        assertEquals(ActivityFirst.d.getWidth() / 2, cropped.getWidth());
+        for (int x = 0; x < cropped.getWidth(); x += 7) {
+            for (int y = 0; y < cropped.getHeight(); y += 7) {
+                assertEquals(Color.RED, cropped.getPixel(x, y));
+            }
+        }
+        AppFlow.next(crop, MainActivity.class);
+    }
+
+    private static RelativeLayout.LayoutParams frame(CropActivity crop) {
+        return (RelativeLayout.LayoutParams) crop.t.getLayoutParams();
+    }
+}
