@@ -10,6 +10,9 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Looper;
@@ -93,6 +96,16 @@ public final class AppFlow {
         idle();
         answerGallery(home, savePicture(picture, new File(folder, "picked.png")));
         return next(home, CropActivity.class);
+    }
+
+    /** A picture of one colour with a rectangle of another. */
+    public static Bitmap picture(int width, int height, int ground, Rect shape, int colour) {
+        Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(ground);
+        Paint paint = new Paint();
+        paint.setColor(colour);
+        new Canvas(picture).drawRect(shape, paint);
+        return picture;
     }
 
     public static void touch(View view, int action, float x, float y) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
@@ -81,13 +82,7 @@ public class CropScreenTest {
 
     @Test
     public void doneOpensTheEditorWithTheFramesPart() throws Exception {
-        Bitmap picture = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.BLUE);
-        for (int x = 0; x < 100; x++) {
-            for (int y = 0; y < 100; y++) {
-                picture.setPixel(x, y, Color.RED);
-            }
-        }
+        Bitmap picture = AppFlow.picture(200, 100, Color.BLUE, new Rect(0, 0, 100, 100), Color.RED);
         CropActivity crop = AppFlow.openCrop(picture, folder.getRoot());
         AppFlow.drag(crop.t.getChildAt(0), 50, 50, 50 - crop.k, 50 - crop.i);
         assertEquals(crop.k / 2, crop.t.getWidth());

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
@@ -38,13 +39,7 @@ public class EditorTest {
 
     /** From the app's start to the editor, on a black square over a white ground, cropped by the default frame. */
     private MainActivity openEditor() throws Exception {
-        Bitmap picture = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.WHITE);
-        for (int x = 40; x < 80; x++) {
-            for (int y = 40; y < 80; y++) {
-                picture.setPixel(x, y, Color.BLACK);
-            }
-        }
+        Bitmap picture = AppFlow.picture(120, 120, Color.WHITE, new Rect(40, 40, 80, 80), Color.BLACK);
         CropActivity crop = AppFlow.openCrop(picture, folder.getRoot());
         crop.findViewById(R.id.crop_done).performClick();
         return AppFlow.next(crop, MainActivity.class);
