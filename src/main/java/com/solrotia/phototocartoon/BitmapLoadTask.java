@@ -30,11 +30,14 @@ final class BitmapLoadTask extends AsyncTask<Void, Void, Void> {
         		// If the Uri has no path, d is left at its previous value.
         		activity.d = BitmapFactory.decodeFile( activity.g.getPath(), options );
 			}
+			if ( activity.d == null ) {
+				return null;
+			}
 
         	Log.e( "c bmpw,bmph", Integer.toString( activity.d.getWidth() ) + "," + Integer.toString( activity.d.getHeight() ) );
         	// Both sides scale to a height of 1400 with the ratio kept; for example 3000x2000
         	// becomes 2100x1400.
-        	if ( activity.d.getHeight() > 1400 || activity.d.getWidth() > 1400 ) {
+        	if ( activity.d.getHeight() > 1400 ) {
         		final float mRatio = activity.d.getWidth() / (float) activity.d.getHeight();
         		final int mScaleID = (int) ( 1400.0f * mRatio );
         		activity.d = Bitmap.createScaledBitmap( activity.d, mScaleID, 1400, true );

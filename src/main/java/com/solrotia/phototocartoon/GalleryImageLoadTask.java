@@ -34,6 +34,7 @@ final class GalleryImageLoadTask extends AsyncTask<Void, Void, Void> {
 			
 			final int columnIndex = cursor.getColumnIndex( filePathColumn[0] );
 			final String imgDecodableString = cursor.getString( columnIndex );
+			cursor.close();
 			
 			activity.d = BitmapFactory.decodeFile( imgDecodableString );
 			
@@ -50,10 +51,10 @@ final class GalleryImageLoadTask extends AsyncTask<Void, Void, Void> {
         	final int mScaleH = (int) ( activity.d.getHeight() * mRatio );
         	
         	activity.d = Bitmap.createScaledBitmap( activity.d, mScaleW, mScaleH, true );
-			
-			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			// Nothing stale or half-made is passed on to the crop screen.
+			activity.d = null;
 		}
 		
 		return null;
@@ -67,8 +68,10 @@ final class GalleryImageLoadTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected final void onPostExecute( final Void result ) {
 		super.onPostExecute( result );
-		activity.startActivity( new Intent(
-								activity.getApplicationContext(), CropActivity.class ) );
+		if ( activity.d != null ) {
+			activity.startActivity( new Intent(
+									activity.getApplicationContext(), CropActivity.class ) );
+		}
 		progressDialog.dismiss();
 	}
 	

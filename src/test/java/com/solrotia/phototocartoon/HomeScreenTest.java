@@ -166,6 +166,25 @@ public class HomeScreenTest {
         }
     }
 
+    @Test
+    public void aPictureThatCannotBeReadKeepsTheHomeScreen() throws Exception {
+        ActivityFirst home = AppFlow.launch();
+        home.findViewById(R.id.camera).performClick();
+        AppFlow.idle();
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        AppFlow.idle();
+        assertNull(ActivityFirst.d);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(home).getNextStartedActivity().getAction());
+
+        home.findViewById(R.id.gallery).performClick();
+        AppFlow.idle();
+        AppFlow.answerGallery(home, new File(folder.getRoot(), "missing.png"));
+        assertNull(ActivityFirst.d);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(Intent.ACTION_PICK, shadowOf(home).getNextStartedActivity().getAction());
+    }
+
     private static ActivityFirst launchThrice() {
         AppFlow.launch();
         AppFlow.launch();

@@ -3,6 +3,7 @@ package com.solrotia.phototocartoon.activities;
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.solrotia.phototocartoon.gpu_image.gpu_image.p;
 import com.solrotia.phototocartoon.gpu_image.gpu_image.y;
@@ -53,7 +54,7 @@ final class FilterPipelineTask extends AsyncTask<Void, Void, Void> {
             colorBitmap.recycle();
             edgeBitmap.recycle();
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
         return null;
     }
@@ -66,8 +67,12 @@ final class FilterPipelineTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected final void onPostExecute(Void result) {
         super.onPostExecute(result);
-        MainActivity.imageView.setImageDrawable(null);
-        MainActivity.imageView.setImageBitmap(this.result);
+        if (this.result != null) {
+            MainActivity.imageView.setImageDrawable(null);
+            MainActivity.imageView.setImageBitmap(this.result);
+        } else {
+            Toast.makeText(this.activity, "Could not sketch", Toast.LENGTH_LONG).show();
+        }
         this.progressDialog.dismiss();
     }
 

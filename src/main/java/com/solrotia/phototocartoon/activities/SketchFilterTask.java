@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.solrotia.phototocartoon.gpu_image.gpu_image.G;
 import com.solrotia.phototocartoon.gpu_image.gpu_image.L;
@@ -98,12 +99,14 @@ final class SketchFilterTask extends AsyncTask<Void, Void, Void> {
     protected final void onPostExecute(Void result) {
         super.onPostExecute(result);
         try {
-            MainActivity.imageView.setImageDrawable(null);
             // The final image is read on the main thread and adjusted with the intensity given
             // when the task was created.
-            MainActivity.imageView.setImageBitmap(this.activity.adjustSketch(this.activity.gpuImageView.b(), this.intensity, true));
+            Bitmap sketch = this.activity.adjustSketch(this.activity.gpuImageView.b(), this.intensity, true);
+            MainActivity.imageView.setImageDrawable(null);
+            MainActivity.imageView.setImageBitmap(sketch);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this.activity, "Could not sketch", Toast.LENGTH_LONG).show();
         }
         this.progressDialog.dismiss();
     }

@@ -47,17 +47,23 @@ public class DotProgres extends View {
   
   /**
    * activeIndex starts at -1 so the first tick moves it to 0. Removing before posting leaves only
-   * one pending ticker, which reposts itself every 300 ms.
+   * one pending ticker, which reposts itself every 300 ms until the view is detached.
    */
   private void init() {
     this.radius = 5.0F;
     this.activePaint.setStyle(Paint.Style.FILL);
-    this.activePaint.setColor(1);
+    this.activePaint.setColor(-65536);
     this.inactivePaint.setStyle(Paint.Style.FILL_AND_STROKE);
     this.inactivePaint.setColor(-16776961);
     this.activeIndex = -1;
     this.handler.removeCallbacks(this.ticker);
     this.handler.post(this.ticker);
+  }
+  
+  @Override
+  protected void onDetachedFromWindow() {
+    super.onDetachedFromWindow();
+    this.handler.removeCallbacks(this.ticker);
   }
   
   @Override

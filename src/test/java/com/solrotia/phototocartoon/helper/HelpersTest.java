@@ -8,15 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.ViewGroup;
 
 import com.solrotia.phototocartoon.ActivityFirst;
 import com.solrotia.phototocartoon.DeviceConfig;
+import com.solrotia.phototocartoon.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,5 +92,14 @@ public class HelpersTest {
         progress.activeIndex = 0;
         progress.ticker.run();
         assertEquals(0, progress.activeIndex);
+    }
+
+    @Test
+    public void progressDotStopsWhenItsScreenCloses() {
+        ActivityController<ActivityFirst> screen = Robolectric.buildActivity(ActivityFirst.class).setup();
+        DotProgres progress = (DotProgres) screen.get().<ViewGroup>findViewById(R.id.splash).getChildAt(1);
+        assertTrue(progress.handler.hasCallbacks(progress.ticker));
+        screen.destroy();
+        assertFalse(progress.handler.hasCallbacks(progress.ticker));
     }
 }
