@@ -14,24 +14,24 @@ import android.view.View;
  */
 public class ActivityFirst extends Activity {
 	/** The loaded picture, read by the crop screen. */
-	static Bitmap d;
+	static Bitmap picture;
 	/** Request code of the gallery picker. */
-	int e = 1;
+	int galleryRequestCode = 1;
 	/** The gallery's result data. */
-	Intent f;
+	Intent galleryResult;
 	/** The picture's Uri. */
-	Uri g;
-	SharedPreferences h;
+	Uri pictureUri;
+	SharedPreferences preferences;
 	/** The splash, and the home panel it gives way to. */
-	View s, t;
+	View splash, home;
 
 	@Override
 	protected void onCreate( final Bundle savedInstanceState ) {
 		super.onCreate( savedInstanceState );
 		setContentView( R.layout.activity_first );
-		h = getSharedPreferences( "photosketch2", 0 );
-		s = findViewById( R.id.splash );
-		t = findViewById( R.id.home );
+		preferences = getSharedPreferences( "photosketch2", 0 );
+		splash = findViewById( R.id.splash );
+		home = findViewById( R.id.home );
 
 		findViewById( R.id.camera ).setOnClickListener( new CameraButtonListener( this ) );
 		findViewById( R.id.take_photo ).setOnClickListener( new CameraShortcutListener( this ) );
@@ -51,8 +51,8 @@ public class ActivityFirst extends Activity {
 		super.onActivityResult( requestCode, resultCode, data );
 		if ( requestCode == 1888 && resultCode == RESULT_OK ) {
 			new BitmapLoadTask( this ).execute();
-		} else if ( requestCode == e && resultCode == RESULT_OK ) {
-			f = data;
+		} else if ( requestCode == galleryRequestCode && resultCode == RESULT_OK ) {
+			galleryResult = data;
 			new GalleryImageLoadTask( this ).execute();
 		}
 	}

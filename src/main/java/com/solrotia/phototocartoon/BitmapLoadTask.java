@@ -25,22 +25,22 @@ final class BitmapLoadTask extends AsyncTask<Void, Void, Void> {
 		final BitmapFactory.Options options = new BitmapFactory.Options();
 			  options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 		
-		if ( activity.g != null ) {
-			if ( activity.g.getPath() != null) {
-        		// If the Uri has no path, d is left at its previous value.
-        		activity.d = BitmapFactory.decodeFile( activity.g.getPath(), options );
+		if ( activity.pictureUri != null ) {
+			if ( activity.pictureUri.getPath() != null) {
+        		// If the Uri has no path, picture is left at its previous value.
+        		activity.picture = BitmapFactory.decodeFile( activity.pictureUri.getPath(), options );
 			}
-			if ( activity.d == null ) {
+			if ( activity.picture == null ) {
 				return null;
 			}
 
-        	Log.e( "c bmpw,bmph", Integer.toString( activity.d.getWidth() ) + "," + Integer.toString( activity.d.getHeight() ) );
+        	Log.e( "c bmpw,bmph", Integer.toString( activity.picture.getWidth() ) + "," + Integer.toString( activity.picture.getHeight() ) );
         	// Both sides scale to a height of 1400 with the ratio kept; for example 3000x2000
         	// becomes 2100x1400.
-        	if ( activity.d.getHeight() > 1400 ) {
-        		final float mRatio = activity.d.getWidth() / (float) activity.d.getHeight();
+        	if ( activity.picture.getHeight() > 1400 ) {
+        		final float mRatio = activity.picture.getWidth() / (float) activity.picture.getHeight();
         		final int mScaleID = (int) ( 1400.0f * mRatio );
-        		activity.d = Bitmap.createScaledBitmap( activity.d, mScaleID, 1400, true );
+        		activity.picture = Bitmap.createScaledBitmap( activity.picture, mScaleID, 1400, true );
         	}    
 		}
 		
@@ -51,7 +51,7 @@ final class BitmapLoadTask extends AsyncTask<Void, Void, Void> {
 	protected final void onPostExecute( final Void result ) {
 		super.onPostExecute(result);
 		// The crop screen only opens once a bitmap exists.
-		if ( activity.d != null ) {
+		if ( activity.picture != null ) {
 			activity.startActivity( new Intent(activity, CropActivity.class) );
 		}
 		progressDialog.dismiss();

@@ -38,8 +38,8 @@ final class CameraCaptureTask extends AsyncTask<Void, Void, Void> {
 		
 		// The output Uri is stored on the activity so the result handler can load the same file
 		// later.
-		activity.g = imageUri;			
-		captureIntent.putExtra( MediaStore.EXTRA_OUTPUT, activity.g );
+		activity.pictureUri = imageUri;			
+		captureIntent.putExtra( MediaStore.EXTRA_OUTPUT, activity.pictureUri );
 		
 		return null;
 	}

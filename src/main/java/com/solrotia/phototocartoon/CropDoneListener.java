@@ -20,14 +20,14 @@ final class CropDoneListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick( final View v ) {
-		final Bitmap picture = ActivityFirst.d;
-		final float scaleX = picture.getWidth() / (float) activity.p.getWidth();
-		final float scaleY = picture.getHeight() / (float) activity.p.getHeight();
-		final RelativeLayout.LayoutParams frame = (RelativeLayout.LayoutParams) activity.s.getLayoutParams();
+		final Bitmap picture = ActivityFirst.picture;
+		final float scaleX = picture.getWidth() / (float) activity.imageView.getWidth();
+		final float scaleY = picture.getHeight() / (float) activity.imageView.getHeight();
+		final RelativeLayout.LayoutParams frame = (RelativeLayout.LayoutParams) activity.outlinedFrame.getLayoutParams();
 		final int left = (int) ( frame.leftMargin * scaleX );
 		final int top = (int) ( frame.topMargin * scaleY );
-		final int right = (int) ( ( frame.leftMargin + activity.s.getWidth() ) * scaleX );
-		final int bottom = (int) ( ( frame.topMargin + activity.s.getHeight() ) * scaleY );
+		final int right = (int) ( ( frame.leftMargin + activity.outlinedFrame.getWidth() ) * scaleX );
+		final int bottom = (int) ( ( frame.topMargin + activity.outlinedFrame.getHeight() ) * scaleY );
 		CropActivity.croppedBitmap = Bitmap.createBitmap( picture, left, top, right - left, bottom - top );
 		activity.startActivity( new Intent( activity, MainActivity.class ) );
 	}

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 /**
- * Drags the crop frame inside the image area j, snapping it to the right and bottom edges.
+ * Drags the crop frame inside the image area, snapping it to the right and bottom edges.
  */
 final class CropDragListener implements View.OnTouchListener {
 	private CropActivity activity;
@@ -18,112 +18,110 @@ final class CropDragListener implements View.OnTouchListener {
 	public final boolean onTouch( final View view, final MotionEvent e ) {
 		switch ( e.getAction() & MotionEvent.ACTION_MASK ) {
 		case MotionEvent.ACTION_DOWN:
-			// r is null on the first touch, so there is no earlier selection to clear.
-			if ( activity.r != null ) {
+			// selectedFrame is null on the first touch, so there is no earlier selection to clear.
+			if ( activity.selectedFrame != null ) {
 				// remove border
-				activity.s.setBackgroundResource( 0 );
+				activity.outlinedFrame.setBackgroundResource( 0 );
 				// hide the second child of the previous layout
-				activity.s.getChildAt( 1 ).setVisibility( View.GONE );
+				activity.outlinedFrame.getChildAt( 1 ).setVisibility( View.GONE );
 			}
 			// select layout on screen under finger
-			activity.s = activity.r = (RelativeLayout) view.getParent();
-			activity.q = (RelativeLayout.LayoutParams) activity.r.getLayoutParams();			
+			activity.outlinedFrame = activity.selectedFrame = (RelativeLayout) view.getParent();
+			activity.frameParams = (RelativeLayout.LayoutParams) activity.selectedFrame.getLayoutParams();			
 			// draw border around the layout
-			activity.r.setBackgroundResource( R.drawable.cropshape );
+			activity.selectedFrame.setBackgroundResource( R.drawable.cropshape );
 			// show the second child of the selected layout
-			activity.r.getChildAt( 1 ).setVisibility( View.VISIBLE );
+			activity.selectedFrame.getChildAt( 1 ).setVisibility( View.VISIBLE );
 
-			final RelativeLayout view2 = activity.r;
-
-			final int viewCount = activity.w.getChildCount();
+			final int viewCount = activity.frames.getChildCount();
 			final View[] views = new View[ viewCount ];
 			int viewIndex = 0;
 
-            // Finds the touched frame among w's children so it can be moved to the top.
+            // Finds the touched frame among the frames so it can be moved to the top.
             for ( int i = 0; i < viewCount; i++ ) {
-                views[ i ] = activity.w.getChildAt( i );
-                if ( view2 == views[ i ] ) {
+                views[ i ] = activity.frames.getChildAt( i );
+                if ( activity.selectedFrame == views[ i ] ) {
                 	viewIndex = i;
                 	break;
                 }
             }
 
             // last layout in the stack draw last
-            activity.w.removeViewAt( viewIndex );
+            activity.frames.removeViewAt( viewIndex );
             // Re-adding it as the last child makes it draw above its siblings.
-            activity.w.addView( views[ viewIndex ] );
+            activity.frames.addView( views[ viewIndex ] );
 
 			// Records the starting margins and the raw touch point that later moves are measured
 			// from.
-			activity.z = activity.q.leftMargin;
-			activity.A = activity.q.topMargin;
-			activity.x = e.getRawX();
-			activity.y = e.getRawY();
-			activity.l = activity.m = 0;
+			activity.frameStartX = activity.frameParams.leftMargin;
+			activity.frameStartY = activity.frameParams.topMargin;
+			activity.touchStartX = e.getRawX();
+			activity.touchStartY = e.getRawY();
+			activity.dragDx = activity.dragDy = 0;
 			break;
 
 		case MotionEvent.ACTION_MOVE:
-			activity.l = e.getRawX() - activity.x;
-			activity.m = e.getRawY() - activity.y;
+			activity.dragDx = e.getRawX() - activity.touchStartX;
+			activity.dragDy = e.getRawY() - activity.touchStartY;
 
 			// Shifts the start point so the left margin can never go below zero.
-			if ( activity.z + activity.l < 0 ) {
-				activity.z = -activity.l;
+			if ( activity.frameStartX + activity.dragDx < 0 ) {
+				activity.frameStartX = -activity.dragDx;
 			}
 
-			if ( activity.A + activity.m < 0 ) {
-				activity.A = -activity.m;
+			if ( activity.frameStartY + activity.dragDy < 0 ) {
+				activity.frameStartY = -activity.dragDy;
 			}
 
 			boolean allow = true;
 
 			// Past the right limit, the frame is pinned to the edge and only the top follows the
 			// finger.
-			if ( activity.z + activity.l >= activity.j.getWidth() - activity.r.getWidth() ) {
+			if ( activity.frameStartX + activity.dragDx >= activity.imageArea.getWidth() - activity.selectedFrame.getWidth() ) {
 				// snap to right 
-				activity.q.leftMargin = activity.j.getWidth() - activity.r.getWidth();
-				activity.q.topMargin = (int) ( activity.A + activity.m );
+				activity.frameParams.leftMargin = activity.imageArea.getWidth() - activity.selectedFrame.getWidth();
+				activity.frameParams.topMargin = (int) ( activity.frameStartY + activity.dragDy );
 				allow = false;
 			} 	
 			
 			// bottom
-			if ( activity.A + activity.m >= activity.j.getHeight() -
-										   activity.r.getHeight() )      {
+			if ( activity.frameStartY + activity.dragDy >= activity.imageArea.getHeight() -
+										   activity.selectedFrame.getHeight() )      {
 
 				// snap to bottom
-				activity.q.topMargin = activity.j.getHeight() - activity.r.getHeight();
-				activity.q.leftMargin = (int) ( activity.z + activity.l);
+				activity.frameParams.topMargin = activity.imageArea.getHeight() - activity.selectedFrame.getHeight();
+				activity.frameParams.leftMargin = (int) ( activity.frameStartX + activity.dragDx);
 				allow = false;
 			}
 			
 			// bottom-right corner 
-			if ( activity.A + activity.m >= activity.j.getHeight() - activity.r.getHeight()     &&
-			     activity.z + activity.l >= activity.j.getWidth()  - activity.r.getWidth() ) {
+			if ( activity.frameStartY + activity.dragDy >= activity.imageArea.getHeight() - activity.selectedFrame.getHeight()     &&
+			     activity.frameStartX + activity.dragDx >= activity.imageArea.getWidth()  - activity.selectedFrame.getWidth() ) {
 
 				// snap to bottom-right corner
-				activity.q.topMargin = activity.j.getHeight() - activity.r.getHeight();
-				activity.q.leftMargin = activity.j.getWidth() - activity.r.getWidth();
+				activity.frameParams.topMargin = activity.imageArea.getHeight() - activity.selectedFrame.getHeight();
+				activity.frameParams.leftMargin = activity.imageArea.getWidth() - activity.selectedFrame.getWidth();
 				allow = false;
 			}
 
 			if ( allow ) {	
-				activity.q.leftMargin = (int) ( activity.z + activity.l );
-				activity.q.topMargin = (int) ( activity.A + activity.m );
+				activity.frameParams.leftMargin = (int) ( activity.frameStartX + activity.dragDx );
+				activity.frameParams.topMargin = (int) ( activity.frameStartY + activity.dragDy );
 			}
  
-			activity.r.setLayoutParams( activity.q );
+			activity.selectedFrame.setLayoutParams( activity.frameParams );
 			break;
 			
 		case MotionEvent.ACTION_UP:
-			activity.z = activity.q.leftMargin;
-			activity.A = activity.q.topMargin;
-			activity.s.setBackgroundResource( R.drawable.cropshape );
+			activity.frameStartX = activity.frameParams.leftMargin;
+			activity.frameStartY = activity.frameParams.topMargin;
+			activity.outlinedFrame.setBackgroundResource( R.drawable.cropshape );
 			break;
 			
 		default:
 			break;
 		}
-		activity.p.invalidate();
+		activity.imageView.invalidate();
 		// Returns false so the touch is not consumed.
 		return false;
 	}

@@ -23,37 +23,37 @@ public final class CropLayoutTask extends AsyncTask<Void, Object, Integer> {
 	@Override
 	protected final void onPostExecute( final Integer result ) {
         // image layout
-        final RelativeLayout.LayoutParams l = new RelativeLayout.LayoutParams( activity.k, activity.i );
-        activity.p.setLayoutParams( l );
-        l.leftMargin = 0;
-        l.rightMargin = 0;
-        activity.p.setLayoutParams( l );                
+        final RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams( activity.areaWidth, activity.areaHeight );
+        activity.imageView.setLayoutParams( imageParams );
+        imageParams.leftMargin = 0;
+        imageParams.rightMargin = 0;
+        activity.imageView.setLayoutParams( imageParams );                
         
         // set default layout in centre of imageview
-        if ( activity.k < activity.i ) {
-            final RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(
-            									  activity.k / 2,
-            									  (int)( ( activity.k / 2 ) * CropActivity.h ) );
+        if ( activity.areaWidth < activity.areaHeight ) {
+            final RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(
+            									  activity.areaWidth / 2,
+            									  (int)( ( activity.areaWidth / 2 ) * CropActivity.aspectRatio ) );
             // Half the screen minus half the frame width centres the frame horizontally.
-            p.leftMargin = activity.k / 2 - activity.k / 4;
-            p.topMargin = (int) ( activity.i / 2 - ( ( activity.k / 2 ) *
-            											  CropActivity.h ) / 2f );
-            activity.t.setLayoutParams( p );
+            frameParams.leftMargin = activity.areaWidth / 2 - activity.areaWidth / 4;
+            frameParams.topMargin = (int) ( activity.areaHeight / 2 - ( ( activity.areaWidth / 2 ) *
+            											  CropActivity.aspectRatio ) / 2f );
+            activity.defaultFrame.setLayoutParams( frameParams );
      
         } else {
-        	final RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(
-        									      activity.i / 2,
-        									      (int)( ( activity.i / 2 ) * CropActivity.h ) );
-        	p.leftMargin = activity.k / 2 - activity.i / 4;
-        	p.topMargin = (int)( activity.i / 2 - ( ( activity.i / 2 ) * CropActivity.h ) / 2f );
-        	activity.t.setLayoutParams( p );
+        	final RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(
+        									      activity.areaHeight / 2,
+        									      (int)( ( activity.areaHeight / 2 ) * CropActivity.aspectRatio ) );
+        	frameParams.leftMargin = activity.areaWidth / 2 - activity.areaHeight / 4;
+        	frameParams.topMargin = (int)( activity.areaHeight / 2 - ( ( activity.areaHeight / 2 ) * CropActivity.aspectRatio ) / 2f );
+        	activity.defaultFrame.setLayoutParams( frameParams );
         }
 	}    	
 	       
 	@Override
 	protected final void onPreExecute() { 
 		// Get layout's dimensions after app fully loaded
-		final ViewTreeObserver vto = activity.j.getViewTreeObserver();
+		final ViewTreeObserver vto = activity.imageArea.getViewTreeObserver();
 		// Real sizes are only known after layout, so a layout listener is attached to pick them
 		// up.
 		vto.addOnGlobalLayoutListener( new CropSizeListener(this) );

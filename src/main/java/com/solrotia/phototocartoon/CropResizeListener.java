@@ -18,57 +18,57 @@ final class CropResizeListener implements View.OnTouchListener {
 		switch ( e.getAction() & MotionEvent.ACTION_MASK ) {
 			case MotionEvent.ACTION_DOWN:
 				// Records the starting size and touch point that later moves are measured from.
-				activity.z = activity.q.width;
-				activity.x = e.getRawX();
-				activity.n = 0;
+				activity.frameStartX = activity.frameParams.width;
+				activity.touchStartX = e.getRawX();
+				activity.resizeDx = 0;
 
-				activity.A = activity.q.height;
-				activity.y = e.getRawY();
-				activity.o = 0;
+				activity.frameStartY = activity.frameParams.height;
+				activity.touchStartY = e.getRawY();
+				activity.resizeDy = 0;
 				break;
 
 			case MotionEvent.ACTION_MOVE:
-				activity.n = e.getRawX() - activity.x;
-				activity.o = e.getRawY() - activity.y;
+				activity.resizeDx = e.getRawX() - activity.touchStartX;
+				activity.resizeDy = e.getRawY() - activity.touchStartY;
 
-				activity.q.height = (int)( activity.A + activity.o );
-				activity.q.width  = (int)( activity.z + activity.n );
+				activity.frameParams.height = (int)( activity.frameStartY + activity.resizeDy );
+				activity.frameParams.width  = (int)( activity.frameStartX + activity.resizeDx );
 
 				// check if exceeding activity dimesions
-				final boolean outSideView_Height = activity.q.height + activity.q.topMargin  >= activity.i;
-				final boolean outSideView_Width  = activity.q.width  + activity.q.leftMargin >= activity.k;
+				final boolean outSideView_Height = activity.frameParams.height + activity.frameParams.topMargin  >= activity.areaHeight;
+				final boolean outSideView_Width  = activity.frameParams.width  + activity.frameParams.leftMargin >= activity.areaWidth;
 				
 				// A move that reaches the image's right or bottom edge is ignored and the size
 				// stays as it was.
 				if ( !outSideView_Height && !outSideView_Width ) {
-					// Minimum height is 100 times the aspect factor h, so the frame keeps its
+					// Minimum height is 100 times the aspect ratio, so the frame keeps its
 					// proportion when it is as small as allowed.
-					if ( activity.q.height < 100 * CropActivity.h ) {
-						activity.q.height = (int) ( 100 * CropActivity.h );
+					if ( activity.frameParams.height < 100 * CropActivity.aspectRatio ) {
+						activity.frameParams.height = (int) ( 100 * CropActivity.aspectRatio );
 					}
-					if ( activity.q.width < 100 ) {
-						activity.q.width = 100;
+					if ( activity.frameParams.width < 100 ) {
+						activity.frameParams.width = 100;
 					}
 	
-					activity.r.setLayoutParams( activity.q );
-					activity.s.setBackgroundResource( R.drawable.cropshape );  				
+					activity.selectedFrame.setLayoutParams( activity.frameParams );
+					activity.outlinedFrame.setBackgroundResource( R.drawable.cropshape );  				
 				}
   	            
 				break;
 
 			case MotionEvent.ACTION_UP:
 				// Syncs the stored size with the size the view actually ended up with.
-				activity.z = activity.r.getWidth();
-				activity.A = activity.r.getHeight();
-				activity.q.height = activity.r.getHeight();
-				activity.q.width = activity.r.getWidth(); 
+				activity.frameStartX = activity.selectedFrame.getWidth();
+				activity.frameStartY = activity.selectedFrame.getHeight();
+				activity.frameParams.height = activity.selectedFrame.getHeight();
+				activity.frameParams.width = activity.selectedFrame.getWidth(); 
 
 				break;
 
 			default:
 				break;
 		}
-		activity.r.invalidate();
+		activity.selectedFrame.invalidate();
 
 		return false;
 	}

@@ -19,14 +19,14 @@ public final class CropSetupTask extends AsyncTask<Void, Void, Void> {
 		// Called from a background thread, which fixes the orientation to portrait for the crop
 		// screen.
 		activity.setRequestedOrientation( ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT );
-		activity.fancy( 2, 2 );
+		activity.setAspectRatio( 2, 2 );
 		return null;
 	}
 	
 	@Override
 	protected final void onPostExecute( final Void result ) {  	        
 		// Runs on the UI thread, so the border is set here.
-		activity.s.setBackgroundResource( R.drawable.cropshape );  				
+		activity.outlinedFrame.setBackgroundResource( R.drawable.cropshape );  				
 	}  
 	
 	@Override

@@ -12,12 +12,12 @@ final class CropSizeListener implements ViewTreeObserver.OnGlobalLayoutListener 
     @Override
     public final void onGlobalLayout() {
         // Sizes are re-read on every layout pass, so these fields hold the latest measured sizes.
-        cropper.activity.k = cropper.activity.j.getWidth();
-        cropper.activity.i = cropper.activity.j.getHeight();
-        cropper.activity.cropHeight = cropper.activity.t.getHeight();
-        cropper.activity.cropWidth = cropper.activity.t.getWidth();
+        cropper.activity.areaWidth = cropper.activity.imageArea.getWidth();
+        cropper.activity.areaHeight = cropper.activity.imageArea.getHeight();
+        cropper.activity.cropHeight = cropper.activity.defaultFrame.getHeight();
+        cropper.activity.cropWidth = cropper.activity.defaultFrame.getWidth();
         // Height divided by width; a 300 by 600 crop view gives 0.5. A zero width, before the view
         // is laid out, yields infinity or NaN rather than an exception.
-        CropActivity.h = (float) cropper.activity.cropHeight / cropper.activity.cropWidth;
+        CropActivity.aspectRatio = (float) cropper.activity.cropHeight / cropper.activity.cropWidth;
     }
 }

@@ -23,11 +23,11 @@ final class GalleryImageLoadTask extends AsyncTask<Void, Void, Void> {
 	private Void loadImage() {
 		try {
 			// Keeps the picked Uri on the activity for the later steps.
-			activity.g = activity.f.getData();
+			activity.pictureUri = activity.galleryResult.getData();
 			
 			final String[] filePathColumn = { MediaStore.Images.Media.DATA };
 			
-			final Cursor cursor = activity.getContentResolver().query( activity.g, filePathColumn,
+			final Cursor cursor = activity.getContentResolver().query( activity.pictureUri, filePathColumn,
 																			  null, null, null );
 			// Reads the first row only; that row's DATA column holds the file path.
 			cursor.moveToFirst();
@@ -36,25 +36,25 @@ final class GalleryImageLoadTask extends AsyncTask<Void, Void, Void> {
 			final String imgDecodableString = cursor.getString( columnIndex );
 			cursor.close();
 			
-			activity.d = BitmapFactory.decodeFile( imgDecodableString );
+			activity.picture = BitmapFactory.decodeFile( imgDecodableString );
 			
     		// scale bitmap to a fixed width
-        	final int bmpWidth = activity.d.getWidth();
-        	final int bmpHeight = activity.d.getHeight();
+        	final int bmpWidth = activity.picture.getWidth();
+        	final int bmpHeight = activity.picture.getHeight();
         	
         	// target width
         	final int size = 1200;
         	
         	// scale resized height
-        	final double mRatio = (double) size / activity.d.getWidth();
+        	final double mRatio = (double) size / activity.picture.getWidth();
         	final int mScaleW = (int) size;
-        	final int mScaleH = (int) ( activity.d.getHeight() * mRatio );
+        	final int mScaleH = (int) ( activity.picture.getHeight() * mRatio );
         	
-        	activity.d = Bitmap.createScaledBitmap( activity.d, mScaleW, mScaleH, true );
+        	activity.picture = Bitmap.createScaledBitmap( activity.picture, mScaleW, mScaleH, true );
 		} catch (Exception e) {
 			e.printStackTrace();
 			// Nothing stale or half-made is passed on to the crop screen.
-			activity.d = null;
+			activity.picture = null;
 		}
 		
 		return null;
@@ -68,7 +68,7 @@ final class GalleryImageLoadTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected final void onPostExecute( final Void result ) {
 		super.onPostExecute( result );
-		if ( activity.d != null ) {
+		if ( activity.picture != null ) {
 			activity.startActivity( new Intent(
 									activity.getApplicationContext(), CropActivity.class ) );
 		}

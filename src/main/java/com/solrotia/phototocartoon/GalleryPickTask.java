@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import android.provider.MediaStore;
 
 /**
- * Builds a gallery pick intent and starts it with the activity's request code e.
+ * Builds a gallery pick intent and starts it with the activity's gallery request code.
  */
 final class GalleryPickTask extends AsyncTask<Void, Void, Void> {
 	private ProgressDialog progressDialog;		
@@ -31,7 +31,7 @@ final class GalleryPickTask extends AsyncTask<Void, Void, Void> {
 		super.onPostExecute( result );
 		// Has to run on the UI thread, so the picker is started here rather than in the
 		// background.
-		activity.startActivityForResult( pickIntent, activity.e );
+		activity.startActivityForResult( pickIntent, activity.galleryRequestCode );
 		progressDialog.dismiss();
 	}
 	

@@ -18,11 +18,11 @@ final class RateCheckRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		activity.s.setVisibility( View.GONE );
-		activity.t.setVisibility( View.VISIBLE );
+		activity.splash.setVisibility( View.GONE );
+		activity.home.setVisibility( View.VISIBLE );
 
 		// Skipped entirely once "didit" is set in the activity's preferences.
-		if ( !activity.h.getBoolean( "didit", false ) ) {
+		if ( !activity.preferences.getBoolean( "didit", false ) ) {
 			// app run counts
 			final SharedPreferences settings = activity.getSharedPreferences( "photosketch2", 0 );
 			if ( !settings.getBoolean( "dontshowagain", false ) ) {

@@ -18,7 +18,7 @@ public class AppHost {
     public void start() {
         ActivityFirst home = AppFlow.launch();
         System.out.println(home.getTitle());
-        print(home.t);
+        print(home.home);
     }
 
     private static void print(View view) {

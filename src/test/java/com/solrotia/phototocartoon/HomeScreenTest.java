@@ -45,12 +45,12 @@ public class HomeScreenTest {
     @Test
     public void splashGivesWayToTheHomePanel() {
         ActivityFirst home = Robolectric.buildActivity(ActivityFirst.class).setup().get();
-        assertEquals(View.VISIBLE, home.s.getVisibility());
-        assertEquals(View.GONE, home.t.getVisibility());
+        assertEquals(View.VISIBLE, home.splash.getVisibility());
+        assertEquals(View.GONE, home.home.getVisibility());
 
         home = AppFlow.launch();
-        assertEquals(View.GONE, home.s.getVisibility());
-        assertEquals(View.VISIBLE, home.t.getVisibility());
+        assertEquals(View.GONE, home.splash.getVisibility());
+        assertEquals(View.VISIBLE, home.home.getVisibility());
         assertEquals("Camera", ((Button) home.findViewById(R.id.camera)).getText().toString());
     }
 
@@ -140,8 +140,8 @@ public class HomeScreenTest {
             } finally {
                 photo.delete();
             }
-            assertEquals(2100, ActivityFirst.d.getWidth());
-            assertEquals(1400, ActivityFirst.d.getHeight());
+            assertEquals(2100, ActivityFirst.picture.getWidth());
+            assertEquals(1400, ActivityFirst.picture.getHeight());
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
             AppFlow.next(home, CropActivity.class);
         }
@@ -156,12 +156,12 @@ public class HomeScreenTest {
             ShadowActivity.IntentForResult pick = shadowOf(home).peekNextStartedActivityForResult();
             assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
             assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.intent.getData());
-            assertEquals(home.e, pick.requestCode);
+            assertEquals(home.galleryRequestCode, pick.requestCode);
 
             AppFlow.answerGallery(home, AppFlow.savePicture(
                     Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888), folder.newFile()));
-            assertEquals(1200, ActivityFirst.d.getWidth());
-            assertEquals(800, ActivityFirst.d.getHeight());
+            assertEquals(1200, ActivityFirst.picture.getWidth());
+            assertEquals(800, ActivityFirst.picture.getHeight());
             AppFlow.next(home, CropActivity.class);
         }
     }
@@ -173,14 +173,14 @@ public class HomeScreenTest {
         AppFlow.idle();
         shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         AppFlow.idle();
-        assertNull(ActivityFirst.d);
+        assertNull(ActivityFirst.picture);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(home).getNextStartedActivity().getAction());
 
         home.findViewById(R.id.gallery).performClick();
         AppFlow.idle();
         AppFlow.answerGallery(home, new File(folder.getRoot(), "missing.png"));
-        assertNull(ActivityFirst.d);
+        assertNull(ActivityFirst.picture);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(Intent.ACTION_PICK, shadowOf(home).getNextStartedActivity().getAction());
     }
