@@ -44,7 +44,7 @@ public final class DrawingView extends View implements View.OnTouchListener {
 		paint.setFilterBitmap( true );	
 		// Colour, glow, holographic, dashed and width options are all read from MainActivity flags
 		// when the view is built.
-		paint.setColor( MainActivity.f );
+		paint.setColor( MainActivity.brushColor );
 		
 		// canvas + path
 		canvas = new Canvas();
@@ -55,14 +55,14 @@ public final class DrawingView extends View implements View.OnTouchListener {
 		paint.setStyle( Paint.Style.STROKE );
 		
 		// glow
-		if ( MainActivity.i ) {
+		if ( MainActivity.glowBrush ) {
 			// Glow radius grows with MainActivity.brushSize; for example 20 gives a radius of 20/4 + 6
 			// = 11.
 			paint.setShadowLayer( MainActivity.brushSize/4 + 6, 0, 0, paint.getColor() );
 		}
 		
         // holographic shadows
-        if ( MainActivity.h ) {
+        if ( MainActivity.holographicBrush ) {
     		final Random random = new Random();    		
     		final float rx = random.nextFloat();
     		final float ry = random.nextFloat();
@@ -78,7 +78,7 @@ public final class DrawingView extends View implements View.OnTouchListener {
     									     shadowRandom.nextInt( 256 ) ) );
         }
 		
-		if ( MainActivity.g ) {
+		if ( MainActivity.dashedBrush ) {
 			paint.setPathEffect( new DashPathEffect( new float[] { 10, 40 }, 0) );
 		}
 		paint.setStrokeJoin( Paint.Join.ROUND );	
@@ -126,7 +126,7 @@ public final class DrawingView extends View implements View.OnTouchListener {
 	                touchX = x;
 	                touchY = y;
 	                
-	        	    if ( MainActivity.h ) {
+	        	    if ( MainActivity.holographicBrush ) {
 	            		final Random random = new Random();    		
 	            		final float rx = random.nextFloat();
 	            		final float ry = random.nextFloat();

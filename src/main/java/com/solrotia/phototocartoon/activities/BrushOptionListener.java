@@ -13,13 +13,13 @@ final class BrushOptionListener implements CompoundButton.OnCheckedChangeListene
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         if (button.getId() == R.id.glow) {
-            MainActivity.i = isChecked;
+            MainActivity.glowBrush = isChecked;
         } else if (button.getId() == R.id.holographic) {
-            MainActivity.h = isChecked;
+            MainActivity.holographicBrush = isChecked;
         } else if (button.getId() == R.id.dashed) {
-            MainActivity.g = isChecked;
+            MainActivity.dashedBrush = isChecked;
         } else if (isChecked) {
-            MainActivity.f = Color.parseColor((String) button.getTag());
+            MainActivity.brushColor = Color.parseColor((String) button.getTag());
         }
     }
 }

@@ -41,9 +41,9 @@ public class MainActivity extends Activity {
     public static boolean isDrawingMode;
     public static int brushSize = 20;
     /** The brush colour. */
-    public static int f = Color.BLACK;
+    public static int brushColor = Color.BLACK;
     /** Dashed, holographic and glow brushes. */
-    public static boolean g, h, i;
+    public static boolean dashedBrush, holographicBrush, glowBrush;
 
     GpuImageView gpuImageView;
     Bitmap originalBitmap;
