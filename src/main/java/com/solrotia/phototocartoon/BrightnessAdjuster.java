@@ -14,6 +14,6 @@ final class BrightnessAdjuster extends FilterAdjuster {
      */
     @Override
     public final void applyIntensity(int intensity) {
-        ((com.solrotia.phototocartoon.gpu_image.gpu_image.f) getFilter()).a(interpolate(intensity, -1.0f, 1.0f));
+        ((com.solrotia.phototocartoon.gpu_image.gpu_image.BrightnessFilter) getFilter()).setValue(interpolate(intensity, -1.0f, 1.0f));
     }
 }

@@ -14,6 +14,6 @@ final class ContrastAdjuster extends FilterAdjuster {
      */
     @Override
     public final void applyIntensity(int intensity) {
-        ((com.solrotia.phototocartoon.gpu_image.gpu_image.k) getFilter()).a(interpolate(intensity, 0.0f, 2.0f));
+        ((com.solrotia.phototocartoon.gpu_image.gpu_image.ContrastFilter) getFilter()).setValue(interpolate(intensity, 0.0f, 2.0f));
     }
 }

@@ -14,7 +14,7 @@ final class CrosshatchAdjuster extends FilterAdjuster {
      */
     @Override
     public final void applyIntensity(int intensity) {
-        ((com.solrotia.phototocartoon.gpu_image.gpu_image.l) getFilter()).a(interpolate(intensity, 0.0f, 0.06f));
-        ((com.solrotia.phototocartoon.gpu_image.gpu_image.l) getFilter()).b(interpolate(intensity, 0.0f, 0.006f));
+        ((com.solrotia.phototocartoon.gpu_image.gpu_image.CrosshatchFilter) getFilter()).setValue(interpolate(intensity, 0.0f, 0.06f));
+        ((com.solrotia.phototocartoon.gpu_image.gpu_image.CrosshatchFilter) getFilter()).setSecondValue(interpolate(intensity, 0.0f, 0.006f));
     }
 }

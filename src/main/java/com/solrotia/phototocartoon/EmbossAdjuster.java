@@ -14,6 +14,6 @@ final class EmbossAdjuster extends FilterAdjuster {
      */
     @Override
     public final void applyIntensity(int intensity) {
-        ((com.solrotia.phototocartoon.gpu_image.gpu_image.n) getFilter()).a(interpolate(intensity, 0.0f, 4.0f));
+        ((com.solrotia.phototocartoon.gpu_image.gpu_image.EmbossFilter) getFilter()).setValue(interpolate(intensity, 0.0f, 4.0f));
     }
 }

@@ -14,6 +14,6 @@ final class ExposureAdjuster extends FilterAdjuster {
      */
     @Override
     public final void applyIntensity(int intensity) {
-        ((com.solrotia.phototocartoon.gpu_image.gpu_image.o) getFilter()).a(interpolate(intensity, -10.0f, 10.0f));
+        ((com.solrotia.phototocartoon.gpu_image.gpu_image.ExposureFilter) getFilter()).setValue(interpolate(intensity, -10.0f, 10.0f));
     }
 }

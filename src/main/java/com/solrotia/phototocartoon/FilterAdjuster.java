@@ -4,7 +4,7 @@ package com.solrotia.phototocartoon;
  * Holds the filter that an adjuster changes; subclasses cast it to their own filter type.
  */
 abstract class FilterAdjuster {
-    private com.solrotia.phototocartoon.gpu_image.gpu_image.p filter;
+    private com.solrotia.phototocartoon.gpu_image.gpu_image.GpuImageFilter filter;
 
     private FilterAdjuster(FilterController controller) {
     }
@@ -34,14 +34,14 @@ abstract class FilterAdjuster {
         return lowerBound + (upperBound - lowerBound) * progress / 100.0f;
     }
 
-    public final com.solrotia.phototocartoon.gpu_image.gpu_image.p getFilter() {
+    public final com.solrotia.phototocartoon.gpu_image.gpu_image.GpuImageFilter getFilter() {
         return filter;
     }
 
     /**
      * Returns this so the constructor and setFilter can be chained in one expression.
      */
-    public final FilterAdjuster setFilter(com.solrotia.phototocartoon.gpu_image.gpu_image.p filter) {
+    public final FilterAdjuster setFilter(com.solrotia.phototocartoon.gpu_image.gpu_image.GpuImageFilter filter) {
         this.filter = filter;
         return this;
     }

@@ -1,6 +1,6 @@
 package com.solrotia.phototocartoon;
 
-import com.solrotia.phototocartoon.gpu_image.gpu_image.ag;
+import com.solrotia.phototocartoon.gpu_image.gpu_image.VignetteFilter;
 import com.solrotia.phototocartoon.gpu_image.gpu_image.WhiteBalanceFilter;
 
 /**
@@ -9,68 +9,68 @@ import com.solrotia.phototocartoon.gpu_image.gpu_image.WhiteBalanceFilter;
 public final class FilterController {
     private final FilterAdjuster adjuster;
 
-    public FilterController(com.solrotia.phototocartoon.gpu_image.gpu_image.p filter) {
+    public FilterController(com.solrotia.phototocartoon.gpu_image.gpu_image.GpuImageFilter filter) {
         // The instanceof checks run top to bottom and the first match wins, so if one filter class
         // extends another, the subclass test has to come before its parent's or the parent's
         // adjuster is used instead.
-        if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.V) {
+        if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.SharpnessFilter) {
             // The byte argument only picks the package-visible constructor; its value is ignored.
             adjuster = new SharpnessAdjuster(this, (byte) 0).setFilter(filter);
-        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.U) {
+        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.SepiaFilter) {
             adjuster = new SepiaAdjuster(this, (byte) 0).setFilter(filter);
-        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.k) {
+        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.ContrastFilter) {
             adjuster = new ContrastAdjuster(this, (byte) 0).setFilter(filter);
-        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.x) {
+        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.GammaFilter) {
             adjuster = new GammaAdjuster(this, (byte) 0).setFilter(filter);
-        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.f) {
+        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.BrightnessFilter) {
             adjuster = new BrightnessAdjuster(this, (byte) 0).setFilter(filter);
-        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.W) {
+        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.SobelFilter) {
             adjuster = new SobelAdjuster(this, (byte) 0).setFilter(filter);
-        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.n) {
+        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.EmbossFilter) {
             adjuster = new EmbossAdjuster(this, (byte) 0).setFilter(filter);
-        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.e) {
+        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.TextureSamplingFilter) {
             adjuster = new TextureSamplingAdjuster(this, (byte) 0).setFilter(filter);
-        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.E) {
+        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.HueFilter) {
             adjuster = new HueAdjuster(this, (byte) 0).setFilter(filter);
-        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.M) {
+        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.PosterizeFilter) {
             adjuster = new PosterizeAdjuster(this, (byte) 0).setFilter(filter);
-        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.L) {
+        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.PixelationFilter) {
             adjuster = new PixelationAdjuster(this, (byte) 0).setFilter(filter);
-        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.T) {
+        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.SaturationFilter) {
             adjuster = new SaturationAdjuster(this, (byte) 0).setFilter(filter);
-        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.o) {
+        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.ExposureFilter) {
             adjuster = new ExposureAdjuster(this, (byte) 0).setFilter(filter);
-        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.D) {
+        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.HighlightShadowFilter) {
             adjuster = new HighlightShadowAdjuster(this, (byte) 0).setFilter(filter);
-        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.I) {
+        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.MonochromeFilter) {
             adjuster = new MonochromeAdjuster(this, (byte) 0).setFilter(filter);
-        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.K) {
+        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.OpacityFilter) {
             adjuster = new OpacityAdjuster(this, (byte) 0).setFilter(filter);
-        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.N) {
+        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.RgbChannelFilter) {
             adjuster = new RgbChannelAdjuster(this, (byte) 0).setFilter(filter);
         } else if (filter instanceof WhiteBalanceFilter) {
             adjuster = new WhiteBalanceAdjuster(this, (byte) 0).setFilter(filter);
-        } else if (filter instanceof ag) {
+        } else if (filter instanceof VignetteFilter) {
             adjuster = new VignetteAdjuster(this, (byte) 0).setFilter(filter);
-        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.m) {
+        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.DissolveBlendFilter) {
             adjuster = new DissolveBlendAdjuster(this, (byte) 0).setFilter(filter);
-        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.y) {
+        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.GaussianBlurFilter) {
             adjuster = new GaussianBlurAdjuster(this, (byte) 0).setFilter(filter);
-        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.l) {
+        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.CrosshatchFilter) {
             adjuster = new CrosshatchAdjuster(this, (byte) 0).setFilter(filter);
-        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.g) {
+        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.HueSaturationFilter) {
             adjuster = new HueSaturationAdjuster(this, (byte) 0).setFilter(filter);
-        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.A) {
+        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.GlassSphereFilter) {
             adjuster = new GlassSphereAdjuster(this, (byte) 0).setFilter(filter);
-        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.C) {
+        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.HazeFilter) {
             adjuster = new HazeAdjuster(this, (byte) 0).setFilter(filter);
-        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.X) {
+        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.SphereRefractionFilter) {
             adjuster = new SphereRefractionAdjuster(this, (byte) 0).setFilter(filter);
-        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.Y) {
+        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.SwirlFilter) {
             adjuster = new SwirlAdjuster(this, (byte) 0).setFilter(filter);
-        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.h) {
+        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.RgbFilter) {
             adjuster = new RgbAdjuster(this, (byte) 0).setFilter(filter);
-        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.F) {
+        } else if (filter instanceof com.solrotia.phototocartoon.gpu_image.gpu_image.LevelsFilter) {
             adjuster = new LevelsAdjuster(this, (byte) 0).setFilter(filter);
         } else {
             adjuster = null;

@@ -14,6 +14,6 @@ final class GammaAdjuster extends FilterAdjuster {
      */
     @Override
     public final void applyIntensity(int intensity) {
-        ((com.solrotia.phototocartoon.gpu_image.gpu_image.x) getFilter()).a(interpolate(intensity, 0.0f, 3.0f));
+        ((com.solrotia.phototocartoon.gpu_image.gpu_image.GammaFilter) getFilter()).setValue(interpolate(intensity, 0.0f, 3.0f));
     }
 }

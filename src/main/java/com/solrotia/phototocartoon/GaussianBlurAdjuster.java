@@ -14,6 +14,6 @@ final class GaussianBlurAdjuster extends FilterAdjuster {
      */
     @Override
     public final void applyIntensity(int intensity) {
-        ((com.solrotia.phototocartoon.gpu_image.gpu_image.y) getFilter()).a(interpolate(intensity, 0.0f, 1.0f));
+        ((com.solrotia.phototocartoon.gpu_image.gpu_image.GaussianBlurFilter) getFilter()).setValue(interpolate(intensity, 0.0f, 1.0f));
     }
 }

@@ -14,6 +14,6 @@ final class GlassSphereAdjuster extends FilterAdjuster {
      */
     @Override
     public final void applyIntensity(int intensity) {
-        ((com.solrotia.phototocartoon.gpu_image.gpu_image.A) getFilter()).a(interpolate(intensity, 0.0f, 1.0f));
+        ((com.solrotia.phototocartoon.gpu_image.gpu_image.GlassSphereFilter) getFilter()).setValue(interpolate(intensity, 0.0f, 1.0f));
     }
 }

@@ -14,7 +14,7 @@ final class HazeAdjuster extends FilterAdjuster {
      */
     @Override
     public final void applyIntensity(int intensity) {
-        ((com.solrotia.phototocartoon.gpu_image.gpu_image.C) getFilter()).a(interpolate(intensity, -0.3f, 0.3f));
-        ((com.solrotia.phototocartoon.gpu_image.gpu_image.C) getFilter()).b(interpolate(intensity, -0.3f, 0.3f));
+        ((com.solrotia.phototocartoon.gpu_image.gpu_image.HazeFilter) getFilter()).setValue(interpolate(intensity, -0.3f, 0.3f));
+        ((com.solrotia.phototocartoon.gpu_image.gpu_image.HazeFilter) getFilter()).setSecondValue(interpolate(intensity, -0.3f, 0.3f));
     }
 }

@@ -14,7 +14,7 @@ final class HighlightShadowAdjuster extends FilterAdjuster {
      */
     @Override
     public final void applyIntensity(int intensity) {
-        ((com.solrotia.phototocartoon.gpu_image.gpu_image.D) getFilter()).a(interpolate(intensity, 0.0f, 1.0f));
-        ((com.solrotia.phototocartoon.gpu_image.gpu_image.D) getFilter()).b(interpolate(intensity, 0.0f, 1.0f));
+        ((com.solrotia.phototocartoon.gpu_image.gpu_image.HighlightShadowFilter) getFilter()).setValue(interpolate(intensity, 0.0f, 1.0f));
+        ((com.solrotia.phototocartoon.gpu_image.gpu_image.HighlightShadowFilter) getFilter()).setSecondValue(interpolate(intensity, 0.0f, 1.0f));
     }
 }

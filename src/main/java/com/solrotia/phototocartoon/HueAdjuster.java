@@ -14,6 +14,6 @@ final class HueAdjuster extends FilterAdjuster {
      */
     @Override
     public final void applyIntensity(int intensity) {
-        ((com.solrotia.phototocartoon.gpu_image.gpu_image.E) getFilter()).a(interpolate(intensity, 0.0f, 360.0f));
+        ((com.solrotia.phototocartoon.gpu_image.gpu_image.HueFilter) getFilter()).setValue(interpolate(intensity, 0.0f, 360.0f));
     }
 }

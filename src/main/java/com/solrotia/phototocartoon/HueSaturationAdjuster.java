@@ -14,7 +14,7 @@ final class HueSaturationAdjuster extends FilterAdjuster {
      */
     @Override
     public final void applyIntensity(int intensity) {
-        ((com.solrotia.phototocartoon.gpu_image.gpu_image.g) getFilter()).a(interpolate(intensity, 0.0f, 1.0f));
-        ((com.solrotia.phototocartoon.gpu_image.gpu_image.g) getFilter()).b(interpolate(intensity, -1.0f, 1.0f));
+        ((com.solrotia.phototocartoon.gpu_image.gpu_image.HueSaturationFilter) getFilter()).setValue(interpolate(intensity, 0.0f, 1.0f));
+        ((com.solrotia.phototocartoon.gpu_image.gpu_image.HueSaturationFilter) getFilter()).setSecondValue(interpolate(intensity, -1.0f, 1.0f));
     }
 }

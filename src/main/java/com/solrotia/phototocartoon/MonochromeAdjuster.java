@@ -14,6 +14,6 @@ final class MonochromeAdjuster extends FilterAdjuster {
      */
     @Override
     public final void applyIntensity(int intensity) {
-        ((com.solrotia.phototocartoon.gpu_image.gpu_image.I) getFilter()).a(interpolate(intensity, 0.0f, 1.0f));
+        ((com.solrotia.phototocartoon.gpu_image.gpu_image.MonochromeFilter) getFilter()).setValue(interpolate(intensity, 0.0f, 1.0f));
     }
 }

@@ -14,6 +14,6 @@ final class PixelationAdjuster extends FilterAdjuster {
      */
     @Override
     public final void applyIntensity(int intensity) {
-        ((com.solrotia.phototocartoon.gpu_image.gpu_image.L) getFilter()).a(interpolate(intensity, 1.0f, 100.0f));
+        ((com.solrotia.phototocartoon.gpu_image.gpu_image.PixelationFilter) getFilter()).setValue(interpolate(intensity, 1.0f, 100.0f));
     }
 }

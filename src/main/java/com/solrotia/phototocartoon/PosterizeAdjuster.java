@@ -14,6 +14,6 @@ final class PosterizeAdjuster extends FilterAdjuster {
      */
     @Override
     public final void applyIntensity(int intensity) {
-        ((com.solrotia.phototocartoon.gpu_image.gpu_image.M) getFilter()).a(interpolate(intensity, 1.0f, 50.0f));
+        ((com.solrotia.phototocartoon.gpu_image.gpu_image.PosterizeFilter) getFilter()).setValue(interpolate(intensity, 1.0f, 50.0f));
     }
 }

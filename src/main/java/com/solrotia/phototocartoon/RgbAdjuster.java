@@ -14,6 +14,6 @@ final class RgbAdjuster extends FilterAdjuster {
      */
     @Override
     public final void applyIntensity(int intensity) {
-        ((com.solrotia.phototocartoon.gpu_image.gpu_image.h) getFilter()).a(new float[]{interpolate(intensity, 0.0f, 1.0f), interpolate(intensity / 2, 0.0f, 1.0f), interpolate(intensity / 3, 0.0f, 1.0f)});
+        ((com.solrotia.phototocartoon.gpu_image.gpu_image.RgbFilter) getFilter()).setRgb(new float[]{interpolate(intensity, 0.0f, 1.0f), interpolate(intensity / 2, 0.0f, 1.0f), interpolate(intensity / 3, 0.0f, 1.0f)});
     }
 }

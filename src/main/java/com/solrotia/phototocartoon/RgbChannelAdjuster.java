@@ -14,6 +14,6 @@ final class RgbChannelAdjuster extends FilterAdjuster {
      */
     @Override
     public final void applyIntensity(int intensity) {
-        ((com.solrotia.phototocartoon.gpu_image.gpu_image.N) getFilter()).a(interpolate(intensity, 0.0f, 1.0f));
+        ((com.solrotia.phototocartoon.gpu_image.gpu_image.RgbChannelFilter) getFilter()).setValue(interpolate(intensity, 0.0f, 1.0f));
     }
 }

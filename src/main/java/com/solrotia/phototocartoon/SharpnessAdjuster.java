@@ -14,6 +14,6 @@ final class SharpnessAdjuster extends FilterAdjuster {
      */
     @Override
     public final void applyIntensity(int intensity) {
-        ((com.solrotia.phototocartoon.gpu_image.gpu_image.V) getFilter()).a(interpolate(intensity, -4.0f, 4.0f));
+        ((com.solrotia.phototocartoon.gpu_image.gpu_image.SharpnessFilter) getFilter()).setValue(interpolate(intensity, -4.0f, 4.0f));
     }
 }

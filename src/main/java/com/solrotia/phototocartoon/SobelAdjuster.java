@@ -14,6 +14,6 @@ final class SobelAdjuster extends FilterAdjuster {
      */
     @Override
     public final void applyIntensity(int intensity) {
-        ((com.solrotia.phototocartoon.gpu_image.gpu_image.W) getFilter()).a(interpolate(intensity, 0.0f, 5.0f));
+        ((com.solrotia.phototocartoon.gpu_image.gpu_image.SobelFilter) getFilter()).setValue(interpolate(intensity, 0.0f, 5.0f));
     }
 }

@@ -14,6 +14,6 @@ final class TextureSamplingAdjuster extends FilterAdjuster {
      */
     @Override
     public final void applyIntensity(int intensity) {
-        ((com.solrotia.phototocartoon.gpu_image.gpu_image.e) getFilter()).a(interpolate(intensity, 0.0f, 5.0f));
+        ((com.solrotia.phototocartoon.gpu_image.gpu_image.TextureSamplingFilter) getFilter()).setValue(interpolate(intensity, 0.0f, 5.0f));
     }
 }

@@ -12,34 +12,36 @@ public class FiltersTest {
     @Test
     public void controllerSetsEachFiltersValueThroughItsAdjuster() {
         Object[][] ranges = {
-            { new V(0), -4f, 4f }, { new U(), 0f, 2f }, { new k(), 0f, 2f }, { new x(), 0f, 3f },
-            { new f(), -1f, 1f }, { new W(), 0f, 5f }, { new n(), 0f, 4f }, { new e(), 0f, 5f },
-            { new E(), 0f, 360f }, { new M(), 1f, 50f }, { new L(), 1f, 100f }, { new T(), 0f, 2f },
-            { new o(), -10f, 10f }, { new D(), 0f, 1f }, { new I(), 0f, 1f }, { new K(), 0f, 1f },
-            { new N(), 0f, 1f }, { new ag(), 0f, 1f }, { new m(), 0f, 1f }, { new y(), 0f, 1f },
-            { new l(), 0f, 0.06f }, { new g(), 0f, 1f }, { new A(), 0f, 1f }, { new C(), -0.3f, 0.3f },
-            { new X(), 0f, 1f }, { new Y(), 0f, 2f }, { new F(), 0f, 1f },
+            { new SharpnessFilter(0), -4f, 4f }, { new SepiaFilter(), 0f, 2f }, { new ContrastFilter(), 0f, 2f },
+            { new GammaFilter(), 0f, 3f }, { new BrightnessFilter(), -1f, 1f }, { new SobelFilter(), 0f, 5f },
+            { new EmbossFilter(), 0f, 4f }, { new TextureSamplingFilter(), 0f, 5f }, { new HueFilter(), 0f, 360f },
+            { new PosterizeFilter(), 1f, 50f }, { new PixelationFilter(), 1f, 100f }, { new SaturationFilter(), 0f, 2f },
+            { new ExposureFilter(), -10f, 10f }, { new HighlightShadowFilter(), 0f, 1f }, { new MonochromeFilter(), 0f, 1f },
+            { new OpacityFilter(), 0f, 1f }, { new RgbChannelFilter(), 0f, 1f }, { new VignetteFilter(), 0f, 1f },
+            { new DissolveBlendFilter(), 0f, 1f }, { new GaussianBlurFilter(), 0f, 1f }, { new CrosshatchFilter(), 0f, 0.06f },
+            { new HueSaturationFilter(), 0f, 1f }, { new GlassSphereFilter(), 0f, 1f }, { new HazeFilter(), -0.3f, 0.3f },
+            { new SphereRefractionFilter(), 0f, 1f }, { new SwirlFilter(), 0f, 2f }, { new LevelsFilter(), 0f, 1f },
         };
         for (Object[] range : ranges) {
-            p filter = (p) range[0];
+            GpuImageFilter filter = (GpuImageFilter) range[0];
             new FilterController(filter).setIntensity(75);
             float low = (Float) range[1];
             assertEquals(filter.getClass().getSimpleName(), low + ((Float) range[2] - low) * 0.75f, filter.value, 1e-5f);
         }
-        assertEquals(0.5f, ((p) ranges[4][0]).value, 0f);
-        assertEquals(0.75f, ((p) ranges[13][0]).second, 1e-6f);
-        assertEquals(0.0045f, ((p) ranges[20][0]).second, 1e-6f);
-        assertEquals(0.5f, ((p) ranges[21][0]).second, 1e-6f);
-        assertEquals(0.15f, ((p) ranges[23][0]).second, 1e-6f);
+        assertEquals(0.5f, ((GpuImageFilter) ranges[4][0]).value, 0f);
+        assertEquals(0.75f, ((GpuImageFilter) ranges[13][0]).second, 1e-6f);
+        assertEquals(0.0045f, ((GpuImageFilter) ranges[20][0]).second, 1e-6f);
+        assertEquals(0.5f, ((GpuImageFilter) ranges[21][0]).second, 1e-6f);
+        assertEquals(0.15f, ((GpuImageFilter) ranges[23][0]).second, 1e-6f);
 
-        h rgb = new h();
+        RgbFilter rgb = new RgbFilter();
         new FilterController(rgb).setIntensity(60);
         assertArrayEquals(new float[] { 0.6f, 0.3f, 0.2f }, rgb.rgb, 1e-6f);
         WhiteBalanceFilter whiteBalance = new WhiteBalanceFilter();
         new FilterController(whiteBalance).setIntensity(50);
         assertEquals(5000f, whiteBalance.temperature, 0f);
 
-        p unknown = new i();
+        GpuImageFilter unknown = new EdgeFilter();
         new FilterController(unknown).setIntensity(75);
         assertEquals(0f, unknown.value, 0f);
     }

@@ -4,16 +4,16 @@ package com.solrotia.phototocartoon.gpu_image.gpu_image;
 import android.graphics.Bitmap;
 
 public class GpuImage {
-    private p filter = new p();
+    private GpuImageFilter filter = new GpuImageFilter();
 
-    void setFilter(p filter) {
+    void setFilter(GpuImageFilter filter) {
         this.filter = filter;
     }
 
     /**
      * Returns a new bitmap, never the one passed in.
      */
-    public Bitmap b(Bitmap bitmap) {
+    public Bitmap getBitmapWithFilterApplied(Bitmap bitmap) {
         return filter.render(bitmap);
     }
 }

@@ -18,22 +18,22 @@ public class GpuImageView extends View {
         super(context, attrs);
     }
 
-    public void a(p filter) {
+    public void setFilter(GpuImageFilter filter) {
         gpuImage.setFilter(filter);
     }
 
-    public GpuImage a() {
+    public GpuImage getGpuImage() {
         return gpuImage;
     }
 
-    public void a(Bitmap bitmap) {
+    public void setImage(Bitmap bitmap) {
         image = bitmap;
     }
 
     /**
      * The held image rendered through the current filter.
      */
-    public Bitmap b() throws InterruptedException {
-        return gpuImage.b(image);
+    public Bitmap capture() throws InterruptedException {
+        return gpuImage.getBitmapWithFilterApplied(image);
     }
 }

@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.solrotia.phototocartoon.gpu_image.gpu_image.p;
-import com.solrotia.phototocartoon.gpu_image.gpu_image.y;
+import com.solrotia.phototocartoon.gpu_image.gpu_image.GaussianBlurFilter;
+import com.solrotia.phototocartoon.gpu_image.gpu_image.GpuImageFilter;
 
 /**
  * Two GPU passes: first an edge pass over a copy of the original, then the adjustable blur on that
@@ -27,21 +27,21 @@ final class FilterPipelineTask extends AsyncTask<Void, Void, Void> {
             Bitmap colorBitmap = activity.originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
             Bitmap edgeBitmap;
 
-            activity.gpuImageView.a(new p());
-            activity.gpuImageView.a(activity.gpuImageView.a().b(colorBitmap));
-            activity.applyAdjustableFilter(new com.solrotia.phototocartoon.gpu_image.gpu_image.i());
-            edgeBitmap = activity.gpuImageView.b();
+            activity.gpuImageView.setFilter(new GpuImageFilter());
+            activity.gpuImageView.setImage(activity.gpuImageView.getGpuImage().getBitmapWithFilterApplied(colorBitmap));
+            activity.applyAdjustableFilter(new com.solrotia.phototocartoon.gpu_image.gpu_image.EdgeFilter());
+            edgeBitmap = activity.gpuImageView.capture();
 
-            activity.gpuImageView.a(new p());
-            activity.gpuImageView.a(activity.gpuImageView.a().b(edgeBitmap));
+            activity.gpuImageView.setFilter(new GpuImageFilter());
+            activity.gpuImageView.setImage(activity.gpuImageView.getGpuImage().getBitmapWithFilterApplied(edgeBitmap));
             // Intensity is raised to at least 100 before the blur filter is applied.
             if (activity.filterIntensity < 100.0f) {
                 activity.filterIntensity = 100.0f;
             }
-            activity.applyAdjustableFilter(new y());
+            activity.applyAdjustableFilter(new GaussianBlurFilter());
             // Sets the adjuster to full strength for the blur pass.
             activity.filterController.setIntensity(100);
-            Bitmap filteredBitmap = activity.gpuImageView.b();
+            Bitmap filteredBitmap = activity.gpuImageView.capture();
 
             if (activity.useOriginal) {
                 result = activity.combineWithEdges(filteredBitmap, activity.originalBitmap);

@@ -20,9 +20,9 @@ import com.solrotia.phototocartoon.CropActivity;
 import com.solrotia.phototocartoon.DrawingView;
 import com.solrotia.phototocartoon.FilterController;
 import com.solrotia.phototocartoon.R;
+import com.solrotia.phototocartoon.gpu_image.gpu_image.GaussianBlurFilter;
+import com.solrotia.phototocartoon.gpu_image.gpu_image.GpuImageFilter;
 import com.solrotia.phototocartoon.gpu_image.gpu_image.GpuImageView;
-import com.solrotia.phototocartoon.gpu_image.gpu_image.p;
-import com.solrotia.phototocartoon.gpu_image.gpu_image.y;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -118,9 +118,9 @@ public class MainActivity extends Activity {
 
     /** The inverse blurred through the GPU view. */
     Bitmap enhanceSketch(Bitmap inverse) throws InterruptedException {
-        gpuImageView.a(inverse);
-        applyFilter(new y());
-        return gpuImageView.b();
+        gpuImageView.setImage(inverse);
+        applyFilter(new GaussianBlurFilter());
+        return gpuImageView.capture();
     }
 
     /** The grey copy colour-dodged with the blurred inverse: a light image with dark lines. */
@@ -154,18 +154,18 @@ public class MainActivity extends Activity {
 
     /** Puts the sketch blend into the GPU view under the intensity's blur. */
     void applySketchEffect() {
-        gpuImageView.a(blendBitmaps(sketchBitmap, useOriginal ? originalBitmap : backupBitmap));
-        applyAdjustableFilter(new y());
+        gpuImageView.setImage(blendBitmaps(sketchBitmap, useOriginal ? originalBitmap : backupBitmap));
+        applyAdjustableFilter(new GaussianBlurFilter());
     }
 
-    void applyAdjustableFilter(p filter) {
-        gpuImageView.a(filter);
+    void applyAdjustableFilter(GpuImageFilter filter) {
+        gpuImageView.setFilter(filter);
         filterController = new FilterController(filter);
         filterController.setIntensity((int) filterIntensity);
     }
 
-    void applyFilter(p filter) {
-        gpuImageView.a(filter);
+    void applyFilter(GpuImageFilter filter) {
+        gpuImageView.setFilter(filter);
     }
 
     static Bitmap getBitmapFromView(View view) {

@@ -6,10 +6,10 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.solrotia.phototocartoon.gpu_image.gpu_image.G;
-import com.solrotia.phototocartoon.gpu_image.gpu_image.L;
-import com.solrotia.phototocartoon.gpu_image.gpu_image.V;
-import com.solrotia.phototocartoon.gpu_image.gpu_image.p;
+import com.solrotia.phototocartoon.gpu_image.gpu_image.BlendFilter;
+import com.solrotia.phototocartoon.gpu_image.gpu_image.GpuImageFilter;
+import com.solrotia.phototocartoon.gpu_image.gpu_image.PixelationFilter;
+import com.solrotia.phototocartoon.gpu_image.gpu_image.SharpnessFilter;
 
 /**
  * Blends the sketch with the original or backup bitmap, can add an edge and texture pass, then
@@ -48,40 +48,40 @@ final class SketchFilterTask extends AsyncTask<Void, Void, Void> {
         // The edge pass uses pixelation at intensity 1, then a blend filter with a drawable
         // resource as its second texture.
         if (applyEdge) {
-            this.activity.gpuImageView.a(new p());
-            this.activity.gpuImageView.a(this.activity.gpuImageView.a().b(blended));
-            this.activity.applyAdjustableFilter(new L());
+            this.activity.gpuImageView.setFilter(new GpuImageFilter());
+            this.activity.gpuImageView.setImage(this.activity.gpuImageView.getGpuImage().getBitmapWithFilterApplied(blended));
+            this.activity.applyAdjustableFilter(new PixelationFilter());
             this.activity.filterController.setIntensity(1);
 
             try {
                 // If this is interrupted, blended keeps the bitmap it held before the pass.
-                blended = this.activity.gpuImageView.b();
+                blended = this.activity.gpuImageView.capture();
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
 
-            this.activity.gpuImageView.a(new p());
-            this.activity.gpuImageView.a(this.activity.gpuImageView.a().b(blended));
+            this.activity.gpuImageView.setFilter(new GpuImageFilter());
+            this.activity.gpuImageView.setImage(this.activity.gpuImageView.getGpuImage().getBitmapWithFilterApplied(blended));
 
-            G blendFilter = new G();
-            blendFilter.a(BitmapFactory.decodeResource(this.activity.getApplicationContext().getResources(), 2130837563));
+            BlendFilter blendFilter = new BlendFilter();
+            blendFilter.setBitmap(BitmapFactory.decodeResource(this.activity.getApplicationContext().getResources(), 2130837563));
             this.activity.applyFilter(blendFilter);
 
             try {
-                blended = this.activity.gpuImageView.b();
+                blended = this.activity.gpuImageView.capture();
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
         }
 
-        this.activity.gpuImageView.a(new p());
-        this.activity.gpuImageView.a(this.activity.gpuImageView.a().b(blended));
+        this.activity.gpuImageView.setFilter(new GpuImageFilter());
+        this.activity.gpuImageView.setImage(this.activity.gpuImageView.getGpuImage().getBitmapWithFilterApplied(blended));
         // The scale is raised to at least 1.0, and the raised value is written back to the
         // activity.
         if (this.activity.filterScale < 1.0f) {
             this.activity.filterScale = 1.0f;
         }
-        this.activity.gpuImageView.a(new V(this.activity.filterScale));
+        this.activity.gpuImageView.setFilter(new SharpnessFilter(this.activity.filterScale));
         // Recycled after it has been handed to the GPU image; any later use of these bitmaps
         // fails.
         blended.recycle();
@@ -101,7 +101,7 @@ final class SketchFilterTask extends AsyncTask<Void, Void, Void> {
         try {
             // The final image is read on the main thread and adjusted with the intensity given
             // when the task was created.
-            Bitmap sketch = this.activity.adjustSketch(this.activity.gpuImageView.b(), this.intensity, true);
+            Bitmap sketch = this.activity.adjustSketch(this.activity.gpuImageView.capture(), this.intensity, true);
             MainActivity.imageView.setImageDrawable(null);
             MainActivity.imageView.setImageBitmap(sketch);
         } catch (Exception e) {

@@ -27,7 +27,7 @@ final class SketchTask extends AsyncTask<Void, Void, Void> {
             MainActivity.imageView.setImageDrawable(null);
             // If this is interrupted, the image view is left cleared, yet the dialog below is
             // still dismissed.
-            MainActivity.imageView.setImageBitmap(this.activity.gpuImageView.b());
+            MainActivity.imageView.setImageBitmap(this.activity.gpuImageView.capture());
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

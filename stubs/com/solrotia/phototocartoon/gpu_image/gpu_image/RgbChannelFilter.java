@@ -1,5 +1,5 @@
 // Stand-in for the GPU image library's RGB channel filter (OpenGL ES can't run here): keeps its value.
 package com.solrotia.phototocartoon.gpu_image.gpu_image;
 
-public class N extends p {
+public class RgbChannelFilter extends GpuImageFilter {
 }

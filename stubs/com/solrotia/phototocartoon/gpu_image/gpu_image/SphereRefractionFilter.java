@@ -1,5 +1,5 @@
 // Stand-in for the GPU image library's sphere refraction filter (OpenGL ES can't run here): keeps its value.
 package com.solrotia.phototocartoon.gpu_image.gpu_image;
 
-public class X extends p {
+public class SphereRefractionFilter extends GpuImageFilter {
 }

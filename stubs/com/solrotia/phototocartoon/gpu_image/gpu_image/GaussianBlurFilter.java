@@ -3,9 +3,9 @@ package com.solrotia.phototocartoon.gpu_image.gpu_image;
 
 import android.graphics.Bitmap;
 
-public class y extends p {
-    public y() {
-        a(1f);
+public class GaussianBlurFilter extends GpuImageFilter {
+    public GaussianBlurFilter() {
+        setValue(1f);
     }
 
     @Override

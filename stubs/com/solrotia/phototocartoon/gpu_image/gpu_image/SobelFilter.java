@@ -1,5 +1,5 @@
 // Stand-in for the GPU image library's Sobel edge filter (OpenGL ES can't run here): keeps its value.
 package com.solrotia.phototocartoon.gpu_image.gpu_image;
 
-public class W extends p {
+public class SobelFilter extends GpuImageFilter {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the GPU image library's dissolve blend filter (OpenGL ES can't run here): keeps its value.
 package com.solrotia.phototocartoon.gpu_image.gpu_image;
 
-public class m extends p {
+public class DissolveBlendFilter extends GpuImageFilter {
 }

@@ -3,7 +3,7 @@ package com.solrotia.phototocartoon.gpu_image.gpu_image;
 
 import android.graphics.Bitmap;
 
-public class L extends p {
+public class PixelationFilter extends GpuImageFilter {
     @Override
     public Bitmap render(Bitmap source) {
         int size = (int) value;

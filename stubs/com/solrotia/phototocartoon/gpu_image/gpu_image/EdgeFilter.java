@@ -4,7 +4,7 @@ package com.solrotia.phototocartoon.gpu_image.gpu_image;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-public class i extends p {
+public class EdgeFilter extends GpuImageFilter {
     @Override
     public Bitmap render(Bitmap source) {
         int width = source.getWidth();

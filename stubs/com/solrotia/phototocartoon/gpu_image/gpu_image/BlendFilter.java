@@ -4,10 +4,10 @@ package com.solrotia.phototocartoon.gpu_image.gpu_image;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-public class G extends p {
+public class BlendFilter extends GpuImageFilter {
     public Bitmap texture;
 
-    public void a(Bitmap texture) {
+    public void setBitmap(Bitmap texture) {
         this.texture = texture;
     }
 

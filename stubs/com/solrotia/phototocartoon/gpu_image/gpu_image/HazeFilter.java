@@ -1,5 +1,5 @@
 // Stand-in for the GPU image library's haze filter (OpenGL ES can't run here): keeps its values.
 package com.solrotia.phototocartoon.gpu_image.gpu_image;
 
-public class C extends p {
+public class HazeFilter extends GpuImageFilter {
 }

@@ -3,9 +3,9 @@ package com.solrotia.phototocartoon.gpu_image.gpu_image;
 
 import android.graphics.Bitmap;
 
-public class V extends p {
-    public V(float sharpness) {
-        a(sharpness);
+public class SharpnessFilter extends GpuImageFilter {
+    public SharpnessFilter(float sharpness) {
+        setValue(sharpness);
     }
 
     @Override

@@ -1,5 +1,5 @@
 // Stand-in for the GPU image library's exposure filter (OpenGL ES can't run here): keeps its value.
 package com.solrotia.phototocartoon.gpu_image.gpu_image;
 
-public class o extends p {
+public class ExposureFilter extends GpuImageFilter {
 }

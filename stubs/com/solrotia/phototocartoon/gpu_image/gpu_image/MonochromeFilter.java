@@ -1,5 +1,5 @@
 // Stand-in for the GPU image library's monochrome filter (OpenGL ES can't run here): keeps its value.
 package com.solrotia.phototocartoon.gpu_image.gpu_image;
 
-public class I extends p {
+public class MonochromeFilter extends GpuImageFilter {
 }

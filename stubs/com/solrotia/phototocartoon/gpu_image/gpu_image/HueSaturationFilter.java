@@ -1,5 +1,5 @@
 // Stand-in for the GPU image library's filter that HueSaturationAdjuster drives (OpenGL ES can't run here): keeps its values.
 package com.solrotia.phototocartoon.gpu_image.gpu_image;
 
-public class g extends p {
+public class HueSaturationFilter extends GpuImageFilter {
 }

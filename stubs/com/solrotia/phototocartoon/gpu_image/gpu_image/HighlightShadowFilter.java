@@ -1,5 +1,5 @@
 // Stand-in for the GPU image library's highlight and shadow filter (OpenGL ES can't run here): keeps its values.
 package com.solrotia.phototocartoon.gpu_image.gpu_image;
 
-public class D extends p {
+public class HighlightShadowFilter extends GpuImageFilter {
 }

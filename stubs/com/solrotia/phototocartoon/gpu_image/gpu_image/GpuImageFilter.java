@@ -3,18 +3,18 @@ package com.solrotia.phototocartoon.gpu_image.gpu_image;
 
 import android.graphics.Bitmap;
 
-public class p {
+public class GpuImageFilter {
     public float value;
     public float second;
 
-    public p() {
+    public GpuImageFilter() {
     }
 
-    public void a(float value) {
+    public void setValue(float value) {
         this.value = value;
     }
 
-    public void b(float second) {
+    public void setSecondValue(float second) {
         this.second = second;
     }
 
