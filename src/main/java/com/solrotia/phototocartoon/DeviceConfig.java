@@ -26,9 +26,9 @@ public class DeviceConfig {
     }
 
     public boolean needsOverflowMenu() {
-        // From SDK 19 this is always true; below it, the result depends on the support-library
-        // check of the view configuration.
-        return Build.VERSION.SDK_INT >= 19 || !android.support.v4.g.R.a(ViewConfiguration.get(context));
+        // From SDK 19 this is always true; below it, the result depends on whether the device has
+        // a permanent menu key.
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || !ViewConfiguration.get(context).hasPermanentMenuKey();
     }
 
     public int getHalfScreenWidth() {
@@ -50,8 +50,8 @@ public class DeviceConfig {
      */
     public int getPanelWidth() {
         int size;
-        TypedArray a = context.obtainStyledAttributes(null, android.support.v7.b.a.a, 2130772072, 0);
-        size = a.getLayoutDimension(android.support.v7.b.a.l, 0);
+        TypedArray a = context.obtainStyledAttributes(null, android.support.v7.appcompat.R.styleable.ActionBar, 2130772072, 0);
+        size = a.getLayoutDimension(android.support.v7.appcompat.R.styleable.ActionBar_height, 0);
 
         Resources res = context.getResources();
 

@@ -1,5 +1,5 @@
 // Stand-in for the ad service's banner ad (MyApp's field): no ads are served here.
 package com.google.android.gms.ads;
 
-public class d_2 {
+public class AdView {
 }
