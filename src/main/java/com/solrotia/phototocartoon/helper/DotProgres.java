@@ -2,6 +2,7 @@ package com.solrotia.phototocartoon.helper;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Handler;
 import android.util.AttributeSet;
@@ -14,9 +15,9 @@ public class DotProgres extends View {
   
   int activeIndex = 0;
   
-  private Paint inactivePaint = new Paint(1);
+  private Paint inactivePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
   
-  private Paint activePaint = new Paint(1);
+  private Paint activePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
   
   Runnable ticker = new DotProgressTicker(this);
   
@@ -52,9 +53,9 @@ public class DotProgres extends View {
   private void init() {
     this.radius = 5.0F;
     this.activePaint.setStyle(Paint.Style.FILL);
-    this.activePaint.setColor(-65536);
+    this.activePaint.setColor(Color.RED);
     this.inactivePaint.setStyle(Paint.Style.FILL_AND_STROKE);
-    this.inactivePaint.setColor(-16776961);
+    this.inactivePaint.setColor(Color.BLUE);
     this.activeIndex = -1;
     this.handler.removeCallbacks(this.ticker);
     this.handler.post(this.ticker);

@@ -17,9 +17,9 @@ public final class NetworkChecker {
       // getActiveNetworkInfo needs the ACCESS_NETWORK_STATE permission.
       NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
       if (networkInfo != null) {
-      if (networkInfo.getType() == 1) {
+      if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
         available = true;
-      }else if (networkInfo.getType() == 0) {
+      }else if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
           available = true;
       }
     }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -44,13 +45,13 @@ public class RatePrompt {
         TextView textView = (TextView)dialog.findViewById(2131493044);
         textView.setText("Please Give Us, FIVE Stars. Thanks For Your Support!");
         textView.setTypeface(typeface);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Button button = (Button)dialog.findViewById(2131493046);
         button.setTypeface(typeface);
         RatingBar ratingBar = (RatingBar)dialog.findViewById(2131493045);
         // From API 21 the background comes from a theme attribute, and the TypedArray is recycled
         // once its id is read.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             TypedArray typedArray = context.obtainStyledAttributes(new int[] { 2130772106 });
             int i = typedArray.getResourceId(0, 0);
             button.setBackgroundResource(i);

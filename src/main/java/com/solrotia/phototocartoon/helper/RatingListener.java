@@ -32,7 +32,7 @@ final class RatingListener implements RatingBar.OnRatingBarChangeListener {
     if (rating > 3.0F) {
       Uri uri = Uri.parse("market://details?id=com.example.phototocartoon");
       Intent marketIntent = new Intent("android.intent.action.VIEW", uri);
-      marketIntent.addFlags(1208483840);
+      marketIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
       try {
         this.context.startActivity(marketIntent);
       } catch (ActivityNotFoundException activityNotFoundException) {
@@ -45,7 +45,7 @@ final class RatingListener implements RatingBar.OnRatingBarChangeListener {
     } else {
       // Both outcomes dismiss the dialog and, unless keepActivity is set, finish the Activity
       // context.
-      Toast.makeText(this.context, "Thank you for your feedback", 0).show();
+      Toast.makeText(this.context, "Thank you for your feedback", Toast.LENGTH_SHORT).show();
       this.dialog.dismiss();
       if (!this.keepActivity)
         ((Activity)this.context).finish(); 
