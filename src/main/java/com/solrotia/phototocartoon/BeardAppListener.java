@@ -9,10 +9,10 @@ import android.view.View;
  * Opens a store listing, falling back to the web when nothing handles the market scheme.
  */
 final class BeardAppListener implements View.OnClickListener {
-	private ActivityFirst acivity;
+	private ActivityFirst activity;
 
 	BeardAppListener( final ActivityFirst activity ) {
-		this.acivity = activity;
+		this.activity = activity;
 	}
 
 	@Override
@@ -23,10 +23,10 @@ final class BeardAppListener implements View.OnClickListener {
 			final Intent intent = new Intent( Intent.ACTION_VIEW, uri );
 			// Opens the store as its own document task and keeps it out of this app's back stack.
 			intent.addFlags( Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK );
-			acivity.startActivity( intent );
+			activity.startActivity( intent );
 		} catch ( ActivityNotFoundException e ) {
 			// if there's no play store on the device, open up the browser
-			acivity.startActivity( new Intent( Intent.ACTION_VIEW,
+			activity.startActivity( new Intent( Intent.ACTION_VIEW,
 					Uri.parse( "http://play.google.com/store/apps/details?id=com.example.addbeardtophoto" ) ) );
 		}
 	}

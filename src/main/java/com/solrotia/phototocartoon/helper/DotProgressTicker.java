@@ -8,8 +8,7 @@ final class DotProgressTicker implements Runnable {
   // Moves the active dot one step and bounces at either end.
   @Override
   public final void run() {
-    DotProgres progress = this.progress;
-    progress.activeIndex = progress.activeIndex + this.progress.step;
+    this.progress.activeIndex += this.progress.step;
     // Bounces back one step from either end. With five dots, 5 becomes 3 moving down and -1
     // becomes 1 moving up; a single dot stays at 0.
     if (this.progress.activeIndex < 0) {
